@@ -1,0 +1,213 @@
+package com.quadevan;
+
+import javax.microedition.rms.InvalidRecordIDException;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreFullException;
+import javax.microedition.rms.RecordStoreNotFoundException;
+import javax.microedition.rms.RecordStoreNotOpenException;
+
+/**
+ * Every read and write goes to the single store "deadenct", so the sound flag and the level value
+ * share it.
+ */
+public final class RecordStoreHelper 
+{
+	private static String storeName = "deadenct";
+	private RecordStore readStore;
+	private RecordStore writeStore;
+	private String lastData;
+	
+	public RecordStoreHelper()
+	{
+	}
+	
+	public RecordStoreHelper(QuadeVan hero)
+	{
+	}
+	
+	// Read Data from Phone's Storage.
+			public final String readRecord()
+			{
+				// Cleared first so a failed read returns "" rather than the previous result.
+				lastData = "";
+				try 
+				{
+					// Passing true creates the store if it does not exist.
+					readStore = RecordStore.openRecordStore(storeName, true);
+					
+					// throws when the store has no records yet, leaving the result empty
+					readStore.getRecordSize(readStore.getNumRecords());
+					byte[] byteData = readStore.getRecord(1);
+					lastData = new String(byteData);
+						
+				}
+				catch(Exception e) 
+				{
+					e.printStackTrace();
+				}
+				return lastData;
+			}
+			
+			// Writes Data to Phone's Storage.		
+			public final void writeRecord(String str)
+			{
+				String data = str;
+				int rmsid= 0;
+				try 
+				{
+					readStore = RecordStore.openRecordStore(storeName, true);
+					System.out.println("num of record =="+readStore.getNumRecords());
+					// The record count decides between adding and overwriting.
+					rmsid = readStore.getNumRecords();
+				}
+				catch (RecordStoreFullException e1) 
+				{
+					e1.printStackTrace();
+				}
+				catch (RecordStoreNotFoundException e)
+				{
+					e.printStackTrace();
+				}
+				catch (RecordStoreException e)
+				{
+					e.printStackTrace();
+				}
+				catch (Exception e) 
+				{
+					e.printStackTrace();
+				}
+				
+				byte bytearr[] = data.getBytes();
+				// With zero records, addRecord creates the first record, id 1 in a new store.
+				// Otherwise record 1 is overwritten, so the store keeps one record.
+				if(rmsid==0)
+				{
+				try {
+					int no =readStore.addRecord(bytearr, 0, bytearr.length);
+					System.out.println("no =="+no);
+				} catch (RecordStoreNotOpenException e) {
+					e.printStackTrace();
+				} catch (RecordStoreFullException e) {
+					e.printStackTrace();
+				} catch (RecordStoreException e) {
+					e.printStackTrace();
+				}
+				}
+				else
+				{
+					try {
+						readStore.setRecord(1, bytearr, 0, bytearr.length);
+					} catch (RecordStoreNotOpenException e) {
+						e.printStackTrace();
+					} catch (InvalidRecordIDException e) {
+						e.printStackTrace();
+					} catch (RecordStoreFullException e) {
+						e.printStackTrace();
+					} catch (RecordStoreException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+			/**
+			 * Reads the record whose id equals the record count, which is record 1 while the store
+			 * holds one record. Returns null on any failure.
+			 */
+			public final String readRecordLogged()
+			{
+				String data=null;
+				byte[] byteData = null;
+				try 
+				{
+					writeStore = RecordStore.openRecordStore(storeName, true);
+					// The sized array is replaced by the array getRecord returns.
+					byteData = new byte[writeStore.getRecordSize(writeStore.getNumRecords())];
+					byteData = writeStore.getRecord(writeStore.getNumRecords());
+					data = new String(byteData);
+					System.out.println("data 3 =="+data);
+				}
+				catch (RecordStoreFullException e)
+				{
+					System.out.print("excep =="+byteData[0]);
+					e.printStackTrace();
+				}
+				catch (RecordStoreNotFoundException e) 
+				{
+					System.out.print("excep =="+byteData[0]);
+					e.printStackTrace();
+				}
+				catch (RecordStoreException e) 
+				{
+					System.out.print("excep =="+byteData[0]);
+					e.printStackTrace();
+				}
+				catch (Exception e) 
+				{
+					System.out.print("excep =="+e.getMessage());
+
+				
+					e.printStackTrace();
+				}
+				return data;
+			}
+			
+			
+			// Writes Data to Phone's Storage.		
+			public final void writeRecordLogged(String str)
+			{
+				String data = str;
+				int rmsid= 0;
+				try 
+				{
+					writeStore = RecordStore.openRecordStore(storeName, true);
+					System.out.println("num of record =="+writeStore.getNumRecords());
+					rmsid = writeStore.getNumRecords();
+				}
+				catch (RecordStoreFullException e1) 
+				{
+					e1.printStackTrace();
+				}
+				catch (RecordStoreNotFoundException e)
+				{
+					e.printStackTrace();
+				}
+				catch (RecordStoreException e)
+				{
+					e.printStackTrace();
+				}
+				catch (Exception e) 
+				{
+					e.printStackTrace();
+				}
+				
+				byte bytearr[] = data.getBytes();
+				System.out.println("information =="+bytearr);
+				if(rmsid==0)
+				{
+				try {
+					int no =writeStore.addRecord(bytearr, 0, bytearr.length);
+					System.out.println("no =="+no);
+				} catch (RecordStoreNotOpenException e) {
+					e.printStackTrace();
+				} catch (RecordStoreFullException e) {
+					e.printStackTrace();
+				} catch (RecordStoreException e) {
+					e.printStackTrace();
+				}
+				}
+				else
+				{
+					try {
+						writeStore.setRecord(1, bytearr, 0, bytearr.length);
+					} catch (RecordStoreNotOpenException e) {
+						e.printStackTrace();
+					} catch (InvalidRecordIDException e) {
+						e.printStackTrace();
+					} catch (RecordStoreFullException e) {
+						e.printStackTrace();
+					} catch (RecordStoreException e) {
+						e.printStackTrace();
+					}
+				}
+			}			
+}

@@ -1,0 +1,1956 @@
+package com.quadevan;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+/**
+ * Game screen whose own thread advances the game about every 10 ms and requests repaints. Images
+ * are loaded in showNotify and dropped in hideNotify. Opponents and shots live in fixed sets of
+ * six slots, and index i matches across the sprite and coordinate arrays of one kind.
+ */
+public final class SniperGameCanvas extends Canvas implements Runnable {
+    private Image playerRunFlipV = null;
+    private Image playerRunFlipH = null;
+    private Image playerRunRaw = null;
+    private Image playerCollisionFlipV = null;
+    private Image playerCollisionFlipH = null;
+    private Image playerCollisionRaw = null;
+    private Image updownFlipV = null;
+    private Image updownFlipH = null;
+    private Image updownRaw = null;
+    private Image touchFlipV = null;
+    private Image touchFlipH = null;
+    private Image touchRaw = null;
+    private Image backgroundImage = null;
+    private Image backImage;
+    private Image bulletImage = null;
+    private Image gunBlankImage = null;
+    private Image progressImage = null;
+    private Image progressBarImage = null;
+    private Image segmentImage = null;
+    private Image progressRedImage = null;
+    private Image progressRedBarImage = null;
+    private Sprite playerRunSprite = null;
+    private Sprite goliSprite = null;
+    private Sprite playerCollisionSprite = null;
+    private Sprite updownSprite = null;
+    private Sprite touchSprite = null;
+    private Sprite playerRunMirroredSprite = null;
+    private Sprite playerCollisionMirroredSprite = null;
+    private Sprite updownMirroredSprite = null;
+    private Sprite touchMirroredSprite = null;
+    private Sprite dragoenSprite = null;
+    private Sprite dragoenCollisionSprite = null;
+    private Sprite dragoenDeathSprite = null;
+    private Image opponentImage = null;
+    private Image opponentCollisionImage = null;
+    private Image opponentDeadImage = null;
+    /**
+     * Index i of opponentSprites, opponentCollisionSprites, opponentDeadSprites,
+     * userBulletSprites, opponentX and opponentY all refer to the same slot.
+     */
+    private Sprite[] opponentSprites = new Sprite[6];
+    private Sprite[] opponentCollisionSprites = new Sprite[6];
+    private Sprite[] opponentDeadSprites = new Sprite[6];
+    private Image opponentLeftImage = null;
+    private Image opponentLeftCollisionImage = null;
+    private Image opponentLeftDeadImage = null;
+    /**
+     * Index i here matches userBulletLeftSprites[i] and opponentLeftX/Y[i].
+     */
+    private Sprite[] opponentLeftSprites = new Sprite[6];
+    private Sprite[] opponentLeftCollisionSprites = new Sprite[6];
+    private Sprite[] opponentLeftDeadSprites = new Sprite[6];
+    private Image goliRightImage = null;
+    private Image goliLeftImage = null;
+    private Image userBulletImage = null;
+    private Image userBulletLeftImage = null;
+    private Image dragGunImage = null;
+    private Sprite[] goliRightSprites = new Sprite[6];
+    private Sprite[] goliLeftSprites = new Sprite[6];
+    private Sprite[] userBulletSprites = new Sprite[6];
+    private Sprite[] dragGunSprites = new Sprite[6];
+    private Sprite[] userBulletLeftSprites = new Sprite[6];
+    private QuadeVan game;
+    private RandomSource randomSource;
+    /**
+     * Set to 2 before both GameOver and LevelCom.
+     */
+    public static int resultState = 0;
+    private int backgroundScrollX = 0;
+    private Thread gameThread;
+    private boolean running;
+    private int idleTicks = 0;
+    private int playerX = 100;
+    private int playerY = 100;
+    private int spawnRollRight = 0;
+    private int rightSpawnCount = 0;
+    private int goliX = 800;
+    private int leftSpawnCount = 0;
+    private int shotCount = 0;
+    private int rightHitCount = 0;
+    private int leftHitCount = 0;
+    private int dragoenY = 90;
+    private int dragoenX = 450;
+    /**
+     * x of the boss bar's first red segment; the other segments follow at 12 px steps.
+     */
+    private int progressRedOffset = 150;
+    private int dragoenDeathTicks = 0;
+    private int goliFrameTicks = 0;
+    private int deathTicks0 = 0;
+    private int deathTicks1 = 0;
+    private int deathTicks2 = 0;
+    private int deathTicks3 = 0;
+    private int deathTicks4 = 0;
+    private int deathTicks5 = 0;
+    private int animTicks = 0;
+    private int runTicks = 0;
+    private int effectTicks = 0;
+    private int leftMoveTicks = 0;
+    private int opponentFrameTicks = 0;
+    private int rightSpawnTicks = 0;
+    private int spareTicks = 0;
+    private int killCount = 0;
+    private int milestoneCount = 0;
+    private int bossHitCount = 0;
+    private int goliCycle = 0;
+    private int leftKillCount = 0;
+    private int spawnRollLeft = 0;
+    private int laneKills0 = 0;
+    private int laneKills1 = 0;
+    private int laneKills2 = 0;
+    private int laneKills3 = 0;
+    private int laneKills4 = 0;
+    private int laneKills5 = 0;
+    private int runFrameCount = 0;
+    private int rightCycle = 0;
+    private int leftCycle = 0;
+    private int moveCycle = 0;
+    private int upHitTicks = 0;
+    private int downHitTicks = 0;
+    private int[] goliRightX = new int[6];
+    private int[] goliRightY = new int[6];
+    private int[] goliLeftX = new int[6];
+    private int[] goliLeftY = new int[6];
+    private int[] bulletLeftX = new int[6];
+    private int[] bulletLeftY = new int[6];
+    private int[] bulletRightX = new int[6];
+    private int[] bulletRightY = new int[6];
+    private int[] opponentX = new int[6];
+    private int[] opponentY = new int[6];
+    private int[] dragGunX = new int[6];
+    private int[] dragGunY = new int[6];
+    private int[] opponentLeftX = new int[6];
+    private int[] opponentLeftY = new int[6];
+    private boolean scrolling;
+    private boolean leftSpawnActive;
+    private boolean playerHitReset;
+    private boolean duckingDown;
+    private boolean aimingUp;
+    private boolean gameOverPhase = false;
+    private boolean dying0;
+    private boolean dying1;
+    private boolean dying2;
+    private boolean dying3;
+    private boolean dying4;
+    private boolean dying5;
+    private boolean rightSpawnActive;
+    private boolean shotPending;
+    private boolean leftKillPending;
+    private boolean shootLeftPending;
+    private boolean rightSpawnPending;
+    private boolean hitPending;
+    private boolean facingLeft;
+    private boolean facingRight;
+    private boolean shootRightPending;
+    private boolean dragGunActive;
+    private boolean milestone2;
+    private boolean milestone4;
+    private boolean milestone6;
+    private boolean milestone8;
+    private boolean milestone10;
+    private boolean milestone12;
+    private boolean milestone14;
+    private boolean milestone16;
+    private boolean milestone18;
+    private boolean milestone20;
+    private boolean milestone22;
+    private boolean hudSegment1Hidden;
+    private boolean bulletSlot1Hidden;
+    private boolean bulletSlot2Hidden;
+    private boolean bulletSlot3Hidden;
+    private boolean bulletSlot4Hidden;
+    private boolean bulletSlot5Hidden;
+    private boolean bulletSlot6Hidden;
+    private boolean leftSpawnFlag;
+    private boolean hudSegmentRight1Hidden;
+    private boolean hudSegmentRight2Hidden;
+    private boolean hudSegmentRight3Hidden;
+    private boolean hudSegmentRight4Hidden;
+    private boolean hudSegmentRight5Hidden;
+    private boolean hudSegmentRight6Hidden;
+    private boolean hudSegmentRight7Hidden;
+    private boolean hudSegmentRight8Hidden;
+    private boolean hudSegmentRight9Hidden;
+    private boolean hudSegmentRight10Hidden;
+    private boolean hudSegmentRight11Hidden;
+    private boolean hudSegmentRight12Hidden;
+    private boolean laneHit01;
+    private boolean laneHit2;
+    private boolean laneHit3;
+    private boolean laneHit4;
+    private boolean laneHit5;
+    private boolean anyHit;
+    private boolean bossPhase;
+    private boolean dragoenDying;
+    private boolean hitAbove;
+    private boolean hitBelow;
+
+    public SniperGameCanvas(QuadeVan quadeVan) {
+        game = quadeVan;
+        randomSource = new RandomSource();
+        new RecordStoreHelper();
+    }
+
+    protected final void hideNotify() {
+        super.hideNotify();
+        // Clearing gameThread makes run exit at its next loop check. running = false sends any
+        // pass before that into the wait branch.
+        running = false;
+        gameThread = null;
+        game.stopSound(1);
+        game.stopSound(2);
+        // Dropping every image and sprite lets System.gc reclaim them while hidden. showNotify
+        // rebuilds each one, so a field released here must also be recreated there, because paint
+        // and run use them without null checks.
+        playerRunFlipV = null;
+        playerRunFlipH = null;
+        playerRunRaw = null;
+        playerCollisionFlipV = null;
+        playerCollisionFlipH = null;
+        playerCollisionRaw = null;
+        updownFlipV = null;
+        updownFlipH = null;
+        updownRaw = null;
+        touchFlipV = null;
+        touchFlipH = null;
+        touchRaw = null;
+        backgroundImage = null;
+        backImage = null;
+        bulletImage = null;
+        gunBlankImage = null;
+        progressImage = null;
+        progressBarImage = null;
+        segmentImage = null;
+        progressRedImage = null;
+        progressRedBarImage = null;
+        playerRunSprite = null;
+        goliSprite = null;
+        playerCollisionSprite = null;
+        updownSprite = null;
+        touchSprite = null;
+        playerRunMirroredSprite = null;
+        playerCollisionMirroredSprite = null;
+        updownMirroredSprite = null;
+        touchMirroredSprite = null;
+        dragoenSprite = null;
+        dragoenCollisionSprite = null;
+        dragoenDeathSprite = null;
+        opponentImage = null;
+        opponentCollisionImage = null;
+        opponentDeadImage = null;
+        opponentLeftImage = null;
+        opponentLeftCollisionImage = null;
+        opponentLeftDeadImage = null;
+        goliRightImage = null;
+        goliLeftImage = null;
+        userBulletImage = null;
+        userBulletLeftImage = null;
+        dragGunImage = null;
+        for (int i = 0; i <= 5; i++) {
+            opponentSprites[i] = null;
+            opponentCollisionSprites[i] = null;
+            opponentDeadSprites[i] = null;
+            opponentLeftSprites[i] = null;
+            opponentLeftCollisionSprites[i] = null;
+            opponentLeftDeadSprites[i] = null;
+            goliRightSprites[i] = null;
+            goliLeftSprites[i] = null;
+            userBulletSprites[i] = null;
+            dragGunSprites[i] = null;
+            userBulletLeftSprites[i] = null;
+        }
+        System.gc();
+    }
+
+    protected final void showNotify() {
+        super.showNotify();
+        // Sound 1 plays while shown; hideNotify stops sounds 1 and 2.
+        game.playSound(1);
+        try {
+            // Everything is reloaded on each show. The first missing resource stops loading, and
+            // every later field keeps its earlier value, which is null after a hide.
+            backgroundImage = Image.createImage("/bg_img1.jpg");
+            backImage = Image.createImage("/back.png");
+            progressRedBarImage = Image.createImage("/progreedr.png");
+            progressRedImage = Image.createImage("/p2dr.png");
+            progressImage = Image.createImage("/progress.png");
+            progressBarImage = Image.createImage("/p2.jpg");
+            segmentImage = Image.createImage("/p3.png");
+            gunBlankImage = Image.createImage("/gunblank.png");
+            bulletImage = Image.createImage("/bulet.png");
+            // Each frame size must divide the image width and height exactly, or the Sprite
+            // constructor throws IllegalArgumentException.
+            goliSprite = new Sprite(Image.createImage("/goli.png"), 61, 60);
+            playerRunSprite = new Sprite(Image.createImage("/user_run.png"), 111, 99);
+            playerCollisionSprite = new Sprite(Image.createImage("/user_collision.png"), 111, 99);
+            updownSprite = new Sprite(Image.createImage("/updown.png"), 90, 86);
+            touchSprite = new Sprite(Image.createImage("/touch.png"), 82, 86);
+            // The touch pose stays hidden until run starts a hit reaction.
+            touchSprite.setVisible(false);
+            dragoenSprite = new Sprite(Image.createImage("/dragoen.png"), 215, 97);
+            dragoenCollisionSprite = new Sprite(Image.createImage("/dragoen_colli.png"), 212, 96);
+            dragoenDeathSprite = new Sprite(Image.createImage("/dragoen_death.png"), 148, 99);
+            // The death sprite stays hidden until the boss dies.
+            dragoenDeathSprite.setVisible(false);
+            // rotating 180 and then mirroring with a 180 rotation yields a horizontally mirrored copy
+            playerRunRaw = Image.createImage("/user_run.png");
+            playerRunFlipV = Image.createImage(playerRunRaw, 0, 0, playerRunRaw.getWidth(), playerRunRaw.getHeight(), 3);
+            playerRunFlipH = Image.createImage(playerRunFlipV, 0, 0, playerRunFlipV.getWidth(), playerRunFlipV.getHeight(), 1);
+            // Mirroring the whole sheet also reverses the frame order within each row. When a row
+            // holds several frames, frame N of a mirrored sprite shows a different source frame.
+            playerRunMirroredSprite = new Sprite(playerRunFlipH, 111, 99);
+            playerCollisionRaw = Image.createImage("/user_collision.png");
+            playerCollisionFlipV = Image.createImage(playerCollisionRaw, 0, 0, playerCollisionRaw.getWidth(), playerCollisionRaw.getHeight(), 3);
+            playerCollisionFlipH = Image.createImage(playerCollisionFlipV, 0, 0, playerCollisionFlipV.getWidth(), playerCollisionFlipV.getHeight(), 1);
+            playerCollisionMirroredSprite = new Sprite(playerCollisionFlipH, 111, 99);
+            updownRaw = Image.createImage("/updown.png");
+            updownFlipV = Image.createImage(updownRaw, 0, 0, updownRaw.getWidth(), updownRaw.getHeight(), 3);
+            updownFlipH = Image.createImage(updownFlipV, 0, 0, updownFlipV.getWidth(), updownFlipV.getHeight(), 1);
+            updownMirroredSprite = new Sprite(updownFlipH, 90, 86);
+            touchRaw = Image.createImage("/touch.png");
+            touchFlipV = Image.createImage(touchRaw, 0, 0, touchRaw.getWidth(), touchRaw.getHeight(), 3);
+            touchFlipH = Image.createImage(touchFlipV, 0, 0, touchFlipV.getWidth(), touchFlipV.getHeight(), 1);
+            touchMirroredSprite = new Sprite(touchFlipH, 82, 86);
+            opponentImage = Image.createImage("/opnent.png");
+            opponentCollisionImage = Image.createImage("/opt_colli.png");
+            opponentDeadImage = Image.createImage("/opt_dead.png");
+            // All six slots share one image per kind and start hidden; the spawn logic in run
+            // reveals them.
+            for (int i = 0; i <= 5; i++) {
+                opponentSprites[i] = new Sprite(opponentImage, 111, 97);
+                opponentSprites[i].setVisible(false);
+                opponentCollisionSprites[i] = new Sprite(opponentCollisionImage, 111, 97);
+                opponentCollisionSprites[i].setVisible(false);
+                opponentDeadSprites[i] = new Sprite(opponentDeadImage, 123, 100);
+                opponentDeadSprites[i].setVisible(false);
+            }
+            opponentLeftImage = Image.createImage("/opponent_left.png");
+            opponentLeftCollisionImage = Image.createImage("/opt_colli_left.png");
+            opponentLeftDeadImage = Image.createImage("/opt_dead_left.png");
+            for (int i = 0; i <= 5; i++) {
+                opponentLeftSprites[i] = new Sprite(opponentLeftImage, 111, 97);
+                opponentLeftSprites[i].setVisible(false);
+                opponentLeftCollisionSprites[i] = new Sprite(opponentLeftCollisionImage, 111, 97);
+                opponentLeftCollisionSprites[i].setVisible(false);
+                opponentLeftDeadSprites[i] = new Sprite(opponentLeftDeadImage, 123, 100);
+                opponentLeftDeadSprites[i].setVisible(false);
+            }
+            goliRightImage = Image.createImage("/goli_right.png");
+            goliLeftImage = Image.createImage("/goli_left.png");
+            userBulletImage = Image.createImage("/user-bullet.png");
+            userBulletLeftImage = Image.createImage("/user-bullet_left.png");
+            dragGunImage = Image.createImage("/drag_gun.png");
+            // Shot sprites use the whole image as a single frame.
+            for (int i = 0; i <= 5; i++) {
+                goliRightSprites[i] = new Sprite(goliRightImage);
+                goliRightSprites[i].setVisible(false);
+            }
+            for (int i = 0; i <= 5; i++) {
+                goliLeftSprites[i] = new Sprite(goliLeftImage);
+                goliLeftSprites[i].setVisible(false);
+            }
+            for (int i = 0; i <= 5; i++) {
+                userBulletSprites[i] = new Sprite(userBulletImage, 21, 5);
+                userBulletSprites[i].setVisible(false);
+            }
+            for (int i = 0; i <= 5; i++) {
+                userBulletLeftSprites[i] = new Sprite(userBulletLeftImage, 21, 5);
+                userBulletLeftSprites[i].setVisible(false);
+            }
+            for (int i = 0; i <= 5; i++) {
+                dragGunSprites[i] = new Sprite(dragGunImage);
+                dragGunSprites[i].setVisible(false);
+            }
+        } catch (IOException e) {
+            IOException iOException = e;
+            e.printStackTrace();
+        }
+        // running is set only after loading finishes.
+        running = true;
+        // hideNotify clears gameThread, so a show after a hide starts a new thread. notify only
+        // runs if a thread is still registered, and wakes its wait in run.
+        if (gameThread == null) {
+            gameThread = new Thread(this);
+            gameThread.start();
+        } else {
+            synchronized (this) {
+                notify();
+            }
+        }
+        // Each show starts facing right.
+        facingRight = true;
+    }
+
+    protected final void paint(Graphics graphics) {
+        System.out.println("hhhhhhhhhhhhhhhhhhhhhhhhhhhhhh");
+        // Two copies 640 px apart; run wraps backgroundScrollX at -640. Anchor 20 is TOP|LEFT, and
+        // the 0 anchors used below are treated as top-left by MIDP.
+        graphics.drawImage(backgroundImage, backgroundScrollX, 0, 20);
+        graphics.drawImage(backgroundImage, backgroundScrollX + 640, 0, 20);
+        graphics.drawImage(backImage, 273, 198, 0);
+        graphics.drawImage(progressImage, 0, 5, 0);
+        graphics.drawImage(progressBarImage, 0, 10, 0);
+        // The left HUD bar has 13 segments 12 px apart. killCount milestones hide them from the
+        // right end, and hudSegment1Hidden hides the last one at x 0.
+        if (!hudSegment1Hidden) {
+            graphics.drawImage(segmentImage, 0, 10, 0);
+        }
+        if (!milestone22) {
+            graphics.drawImage(segmentImage, 12, 10, 0);
+        }
+        if (!milestone20) {
+            graphics.drawImage(segmentImage, 24, 10, 0);
+        }
+        if (!milestone18) {
+            graphics.drawImage(segmentImage, 36, 10, 0);
+        }
+        if (!milestone16) {
+            graphics.drawImage(segmentImage, 48, 10, 0);
+        }
+        if (!milestone14) {
+            graphics.drawImage(segmentImage, 60, 10, 0);
+        }
+        if (!milestone12) {
+            graphics.drawImage(segmentImage, 72, 10, 0);
+        }
+        if (!milestone10) {
+            graphics.drawImage(segmentImage, 84, 10, 0);
+        }
+        if (!milestone8) {
+            graphics.drawImage(segmentImage, 96, 10, 0);
+        }
+        if (!milestone6) {
+            graphics.drawImage(segmentImage, 108, 10, 0);
+        }
+        if (!milestone4) {
+            graphics.drawImage(segmentImage, 120, 10, 0);
+        }
+        if (!milestone2) {
+            graphics.drawImage(segmentImage, 132, 10, 0);
+        }
+        // The six ammo icons, 9 px apart, show only before the boss phase. The boss health bar
+        // then takes their place.
+        if (!bossPhase) {
+            graphics.drawImage(gunBlankImage, 170, 7, 0);
+            if (!bulletSlot6Hidden) {
+                graphics.drawImage(bulletImage, 190, 14, 0);
+            }
+            if (!bulletSlot5Hidden) {
+                graphics.drawImage(bulletImage, 199, 14, 0);
+            }
+            if (!bulletSlot4Hidden) {
+                graphics.drawImage(bulletImage, 208, 14, 0);
+            }
+            if (!bulletSlot3Hidden) {
+                graphics.drawImage(bulletImage, 217, 14, 0);
+            }
+            if (!bulletSlot2Hidden) {
+                graphics.drawImage(bulletImage, 226, 14, 0);
+            }
+            if (!bulletSlot1Hidden) {
+                graphics.drawImage(bulletImage, 235, 14, 0);
+            }
+        }
+        if (bossPhase) {
+            // The boss bar starts at progressRedOffset (150) with 12 px steps. Boss hits hide its
+            // segments from the left.
+            graphics.drawImage(progressRedBarImage, 150, 5, 0);
+            graphics.drawImage(progressBarImage, 150, 10, 0);
+            if (!hudSegmentRight12Hidden) {
+                graphics.drawImage(progressRedImage, progressRedOffset + 132, 10, 0);
+            }
+            if (!hudSegmentRight11Hidden) {
+                graphics.drawImage(progressRedImage, progressRedOffset + 120, 10, 0);
+            }
+            if (!hudSegmentRight10Hidden) {
+                graphics.drawImage(progressRedImage, progressRedOffset + 108, 10, 0);
+            }
+            if (!hudSegmentRight9Hidden) {
+                graphics.drawImage(progressRedImage, progressRedOffset + 96, 10, 0);
+            }
+            if (!hudSegmentRight8Hidden) {
+                graphics.drawImage(progressRedImage, progressRedOffset + 84, 10, 0);
+            }
+            if (!hudSegmentRight7Hidden) {
+                graphics.drawImage(progressRedImage, progressRedOffset + 72, 10, 0);
+            }
+            if (!hudSegmentRight6Hidden) {
+                graphics.drawImage(progressRedImage, progressRedOffset + 60, 10, 0);
+            }
+            if (!hudSegmentRight5Hidden) {
+                graphics.drawImage(progressRedImage, progressRedOffset + 48, 10, 0);
+            }
+            if (!hudSegmentRight4Hidden) {
+                graphics.drawImage(progressRedImage, progressRedOffset + 36, 10, 0);
+            }
+            if (!hudSegmentRight3Hidden) {
+                graphics.drawImage(progressRedImage, progressRedOffset + 24, 10, 0);
+            }
+            if (!hudSegmentRight2Hidden) {
+                graphics.drawImage(progressRedImage, progressRedOffset + 12, 10, 0);
+            }
+            if (!hudSegmentRight1Hidden) {
+                graphics.drawImage(progressRedImage, progressRedOffset, 10, 0);
+            }
+        }
+        // The pose blocks hide every other player sprite before painting their own. Since
+        // collidesWith ignores invisible sprites, the pose drawn here also decides which player
+        // sprite run can register hits on.
+        if (!duckingDown && !facingLeft && facingRight && !hitAbove && !hitBelow) {
+            playerRunMirroredSprite.setVisible(false);
+            playerCollisionMirroredSprite.setVisible(false);
+            updownSprite.setVisible(false);
+            updownMirroredSprite.setVisible(false);
+            touchSprite.setVisible(false);
+            touchMirroredSprite.setVisible(false);
+            playerRunSprite.setPosition(playerX, playerY);
+            playerRunSprite.setVisible(true);
+            playerRunSprite.paint(graphics);
+            playerCollisionSprite.setPosition(playerX, playerY);
+            playerCollisionSprite.setVisible(true);
+            playerCollisionSprite.paint(graphics);
+        }
+        if (hitAbove && !duckingDown && !hitBelow) {
+            playerRunSprite.setVisible(false);
+            playerCollisionSprite.setVisible(false);
+            playerRunMirroredSprite.setVisible(false);
+            playerCollisionMirroredSprite.setVisible(false);
+            updownSprite.setVisible(false);
+            updownMirroredSprite.setVisible(false);
+            touchMirroredSprite.setVisible(false);
+            touchSprite.setPosition(playerX + 10, playerY);
+            // touchSprite is painted before it is set visible. The first frame of the pose shows
+            // only because run sets it visible (1338) in the same tick it sets hitAbove.
+            touchSprite.paint(graphics);
+            touchSprite.setVisible(true);
+        }
+        if (facingLeft && !aimingUp && !facingRight && !hitAbove && !hitBelow) {
+            playerRunSprite.setVisible(false);
+            playerCollisionSprite.setVisible(false);
+            updownSprite.setVisible(false);
+            updownMirroredSprite.setVisible(false);
+            touchSprite.setVisible(false);
+            touchMirroredSprite.setVisible(false);
+            playerRunMirroredSprite.setPosition(playerX, playerY);
+            playerRunMirroredSprite.setVisible(true);
+            playerRunMirroredSprite.paint(graphics);
+            playerCollisionMirroredSprite.setPosition(playerX, playerY);
+            playerCollisionMirroredSprite.setVisible(true);
+            playerCollisionMirroredSprite.paint(graphics);
+        }
+        if (!hitAbove && !aimingUp && hitBelow) {
+            playerRunSprite.setVisible(false);
+            playerCollisionSprite.setVisible(false);
+            playerRunMirroredSprite.setVisible(false);
+            playerCollisionMirroredSprite.setVisible(false);
+            updownSprite.setVisible(false);
+            updownMirroredSprite.setVisible(false);
+            touchSprite.setVisible(false);
+            touchMirroredSprite.setPosition(playerX + 10, playerY);
+            touchMirroredSprite.paint(graphics);
+            touchMirroredSprite.setVisible(true);
+        }
+        // Ducking uses frame 0 of the updown sheet.
+        if (duckingDown && !hitAbove && !hitBelow) {
+            playerRunSprite.setVisible(false);
+            playerCollisionSprite.setVisible(false);
+            playerRunMirroredSprite.setVisible(false);
+            playerCollisionMirroredSprite.setVisible(false);
+            updownMirroredSprite.setVisible(false);
+            touchSprite.setVisible(false);
+            touchMirroredSprite.setVisible(false);
+            updownSprite.setPosition(playerX, playerY);
+            updownSprite.setFrame(0);
+            updownSprite.setVisible(true);
+            updownSprite.paint(graphics);
+        }
+        // Aiming up uses frame 1 of the mirrored updown sheet.
+        if (aimingUp && !hitAbove && !hitBelow) {
+            playerRunSprite.setVisible(false);
+            playerCollisionSprite.setVisible(false);
+            playerRunMirroredSprite.setVisible(false);
+            playerCollisionMirroredSprite.setVisible(false);
+            updownSprite.setVisible(false);
+            touchSprite.setVisible(false);
+            touchMirroredSprite.setVisible(false);
+            updownMirroredSprite.setPosition(playerX, playerY);
+            updownMirroredSprite.setFrame(1);
+            updownMirroredSprite.setVisible(true);
+            updownMirroredSprite.paint(graphics);
+        }
+        // goliSprite frames advance every 7 paints, so the pace follows the repaint rate rather
+        // than the game ticks.
+        goliSprite.setPosition(goliX, 140);
+        goliSprite.paint(graphics);
+        if (goliFrameTicks % 7 == 0) {
+            goliSprite.nextFrame();
+        }
+        goliFrameTicks++;
+        if (leftSpawnActive) {
+            for (int i = 0; i <= 5; i++) {
+                opponentSprites[i].setPosition(opponentX[i], opponentY[i]);
+                opponentSprites[i].paint(graphics);
+                opponentCollisionSprites[i].setPosition(opponentX[i], opponentY[i]);
+                opponentCollisionSprites[i].paint(graphics);
+            }
+        }
+        if (leftSpawnFlag) {
+            for (int i = 0; i <= 5; i++) {
+                opponentLeftSprites[i].setPosition(opponentLeftX[i], opponentLeftY[i]);
+                opponentLeftSprites[i].paint(graphics);
+                opponentLeftCollisionSprites[i].setPosition(opponentLeftX[i], opponentLeftY[i]);
+                opponentLeftCollisionSprites[i].paint(graphics);
+            }
+        }
+        // Dead sprites are always drawn but are visible only during a death animation.
+        for (int i = 0; i <= 5; i++) {
+            opponentDeadSprites[i].setPosition(opponentX[i], opponentY[i]);
+            opponentDeadSprites[i].paint(graphics);
+            opponentLeftDeadSprites[i].setPosition(opponentLeftX[i], opponentLeftY[i]);
+            opponentLeftDeadSprites[i].paint(graphics);
+        }
+        for (int i = 0; i <= 5; i++) {
+            // The sprite is painted before it is moved, so it appears where the previous paint
+            // placed it. The sprite's own position, which collidesWith uses in run, is only
+            // updated here. Shot collisions therefore trail goliRightX/Y by one paint.
+            goliRightSprites[i].paint(graphics);
+            goliRightSprites[i].setPosition(goliRightX[i], goliRightY[i]);
+        }
+        for (int i = 0; i <= 5; i++) {
+            goliLeftSprites[i].paint(graphics);
+            goliLeftSprites[i].setPosition(goliLeftX[i], goliLeftY[i]);
+        }
+        for (int i = 0; i <= 5; i++) {
+            userBulletSprites[i].paint(graphics);
+            userBulletSprites[i].setPosition(bulletLeftX[i], bulletLeftY[i]);
+        }
+        for (int i = 0; i <= 5; i++) {
+            userBulletLeftSprites[i].paint(graphics);
+            userBulletLeftSprites[i].setPosition(bulletRightX[i], bulletRightY[i]);
+        }
+        // In the game-over phase every opponent sprite is hidden on each paint. The boss pair is
+        // drawn until its death starts.
+        if (gameOverPhase) {
+            for (int i = 0; i <= 5; i++) {
+                opponentSprites[i].setVisible(false);
+                opponentLeftSprites[i].setVisible(false);
+                opponentCollisionSprites[i].setVisible(false);
+                opponentLeftCollisionSprites[i].setVisible(false);
+                opponentDeadSprites[i].setVisible(false);
+                opponentLeftDeadSprites[i].setVisible(false);
+            }
+            if (!dragoenDying) {
+                dragoenDeathSprite.setVisible(false);
+                dragoenSprite.setPosition(dragoenX, dragoenY);
+                dragoenSprite.setVisible(true);
+                dragoenSprite.paint(graphics);
+                dragoenCollisionSprite.setPosition(dragoenX, dragoenY);
+                dragoenCollisionSprite.setVisible(true);
+                dragoenCollisionSprite.paint(graphics);
+            }
+            if (dragoenDying) {
+                dragoenSprite.setVisible(false);
+                dragoenCollisionSprite.setVisible(false);
+                dragoenDeathSprite.setPosition(dragoenX, dragoenY);
+                dragoenDeathSprite.paint(graphics);
+                dragoenDeathSprite.setVisible(true);
+            }
+        }
+        // Boss shots have the same one-paint lag as player shots: painted first, then moved.
+        for (int i = 0; i <= 5; i++) {
+            dragGunSprites[i].paint(graphics);
+            dragGunSprites[i].setPosition(dragGunX[i], dragGunY[i]);
+        }
+    }
+
+    /**
+     * Each key branch sets one pose and clears the conflicting flags.
+     */
+    public final void keyPressed(int i) {
+        if (i == -3) {
+            facingLeft = true;
+            facingRight = false;
+            scrolling = false;
+            duckingDown = false;
+            aimingUp = false;
+        }
+        // facingRight was just set, so this always turns scrolling on.
+        if (i == -4) {
+            facingRight = true;
+            if (facingRight) {
+                scrolling = true;
+            }
+            facingLeft = false;
+            duckingDown = false;
+            aimingUp = false;
+        }
+        // Down while facing left aims up and cancels any pending shot. Clearing facingRight keeps
+        // the duck branch below from also firing in this call.
+        if (i == -2 && facingLeft) {
+            aimingUp = true;
+            scrolling = false;
+            shootRightPending = false;
+            shootLeftPending = false;
+            facingRight = false;
+        }
+        // Down while facing right ducks and cancels any pending shot.
+        if (i == -2 && facingRight) {
+            duckingDown = true;
+            scrolling = false;
+            shootRightPending = false;
+            shootLeftPending = false;
+            facingLeft = false;
+        }
+        // Fire while facing left launches a goliLeft shot (run, 1101). shotCount keeps rising past
+        // 6, so later presses launch nothing until it is reset.
+        if (i == -5 && facingLeft) {
+            shootRightPending = true;
+            shotCount++;
+            shotPending = true;
+            scrolling = false;
+            duckingDown = false;
+            aimingUp = false;
+        }
+        // Fire while facing right launches a goliRight shot (run, 1051).
+        if (i == -5 && facingRight) {
+            shootLeftPending = true;
+            shotCount++;
+            shotPending = true;
+            scrolling = false;
+            duckingDown = false;
+            aimingUp = false;
+        }
+        // Key -7 returns to the menu.
+        if (i == -7) {
+            game.startMenu();
+        }
+    }
+
+    protected final void keyReleased(int i) {
+        super.keyReleased(i);
+        // Releasing down ends aiming up.
+        if (i == -2 && facingLeft) {
+            aimingUp = false;
+            scrolling = false;
+            shootRightPending = false;
+            shootLeftPending = false;
+            facingRight = false;
+        }
+        // Releasing down ends ducking.
+        if (i == -2 && facingRight) {
+            duckingDown = false;
+            scrolling = false;
+            shootRightPending = false;
+            shootLeftPending = false;
+            facingLeft = false;
+        }
+        // Releasing -4 stops scrolling. Releasing -3 changes nothing, so facing left persists.
+        if (i == -4) {
+            if (facingRight) {
+                scrolling = false;
+            }
+            facingLeft = false;
+            duckingDown = false;
+            aimingUp = false;
+        }
+    }
+
+    public final void run() {
+        // The loop ends when hideNotify clears gameThread, or when showNotify registers a
+        // different thread. Each pass sleeps 10 ms, so all speeds are per tick of about 10 ms plus
+        // the work done.
+        while (Thread.currentThread() == gameThread) {
+            if (running) {
+                repaint();
+                SniperGameCanvas sniperGameCanvas = this;
+                // Run frames advance every 8 ticks, and only while scrolling.
+                if (sniperGameCanvas.runTicks % 8 == 0 && sniperGameCanvas.scrolling) {
+                    sniperGameCanvas.playerRunSprite.nextFrame();
+                    sniperGameCanvas.playerCollisionSprite.nextFrame();
+                }
+                sniperGameCanvas.runTicks++;
+                if (sniperGameCanvas.scrolling) {
+                    sniperGameCanvas.backgroundScrollX -= 2;
+                    // Wrapping at -640 matches the second background copy drawn 640 px to the
+                    // right in paint. The pattern repeats every 640 px.
+                    if (sniperGameCanvas.backgroundScrollX <= -640) {
+                        sniperGameCanvas.backgroundScrollX = 0;
+                    }
+                    sniperGameCanvas.goliX -= 2;
+                    // The goli obstacle scrolls with the ground and reappears at x 2000 after
+                    // passing -640.
+                    if (sniperGameCanvas.goliX <= -640) {
+                        sniperGameCanvas.goliX = 2000;
+                    }
+                }
+                // Frame 4 wraps to 0, so the run cycle uses frames 0-3.
+                if (sniperGameCanvas.playerRunSprite.getFrame() == 4) {
+                    sniperGameCanvas.playerRunSprite.setFrame(0);
+                }
+                if (sniperGameCanvas.playerCollisionSprite.getFrame() == 4) {
+                    sniperGameCanvas.playerCollisionSprite.setFrame(0);
+                }
+                // Frame 5 is the standing frame, so both player sheets need at least 6 frames.
+                if (!sniperGameCanvas.scrolling) {
+                    sniperGameCanvas.playerRunSprite.setFrame(5);
+                    sniperGameCanvas.playerCollisionSprite.setFrame(5);
+                }
+                // In the game-over phase the player and the boss both walk left 1 px per tick. The
+                // player stops at x 20.
+                if (sniperGameCanvas.gameOverPhase) {
+                    sniperGameCanvas.playerX--;
+                    sniperGameCanvas.dragoenX--;
+                    // Boss frames advance every 9 ticks while it approaches. Once it is clamped,
+                    // the 11-tick step at 757 also runs, so both apply.
+                    if (sniperGameCanvas.runFrameCount % 9 == 0) {
+                        sniperGameCanvas.dragoenSprite.nextFrame();
+                        sniperGameCanvas.dragoenCollisionSprite.nextFrame();
+                    }
+                    sniperGameCanvas.runFrameCount++;
+                    if (sniperGameCanvas.playerX <= 20) {
+                        sniperGameCanvas.playerX = 20;
+                    }
+                    // The boss stops at x 200, reached 250 ticks after it starts at 450 at 1 px
+                    // per tick. Reaching it switches the HUD to the boss bar and starts boss fire.
+                    if (sniperGameCanvas.dragoenX <= 200) {
+                        sniperGameCanvas.dragoenX = 200;
+                        sniperGameCanvas.bossPhase = true;
+                        // goliCycle steps once every 7 ticks, and shots launch at goliCycle 1, 25,
+                        // 50, 75, 100 and 125. For example slot 1 leaves about 24 * 7 = 168 ticks
+                        // after slot 0.
+                        if (sniperGameCanvas.rightCycle % 7 == 0) {
+                            sniperGameCanvas.dragGunActive = true;
+                            sniperGameCanvas.goliCycle++;
+                        }
+                        sniperGameCanvas.rightCycle++;
+                        if (sniperGameCanvas.leftCycle % 11 == 0) {
+                            sniperGameCanvas.dragoenSprite.nextFrame();
+                            sniperGameCanvas.dragoenCollisionSprite.nextFrame();
+                        }
+                        sniperGameCanvas.leftCycle++;
+                    }
+                }
+                // Boss shots move 3 px left every 4 ticks.
+                if (sniperGameCanvas.moveCycle % 4 == 0) {
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.dragGunX[i] = sniperGameCanvas.dragGunX[i] - 3;
+                    }
+                }
+                sniperGameCanvas.moveCycle++;
+                if (sniperGameCanvas.dragGunActive) {
+                    // Each launch test is checked every tick, and goliCycle holds a value for 7
+                    // ticks. While it equals a launch value, the shot is re-placed 40 px left and
+                    // 20 px below the boss sprite, and it only moves off once goliCycle changes.
+                    if (sniperGameCanvas.goliCycle == 1) {
+                        sniperGameCanvas.dragGunX[0] = sniperGameCanvas.dragoenSprite.getX() - 40;
+                        sniperGameCanvas.dragGunY[0] = sniperGameCanvas.dragoenSprite.getY() + 20;
+                        sniperGameCanvas.dragGunSprites[0].setVisible(true);
+                    }
+                    if (sniperGameCanvas.goliCycle == 25) {
+                        sniperGameCanvas.dragGunX[1] = sniperGameCanvas.dragoenSprite.getX() - 40;
+                        sniperGameCanvas.dragGunY[1] = sniperGameCanvas.dragoenSprite.getY() + 20;
+                        sniperGameCanvas.dragGunSprites[1].setVisible(true);
+                    }
+                    if (sniperGameCanvas.goliCycle == 50) {
+                        sniperGameCanvas.dragGunX[2] = sniperGameCanvas.dragoenSprite.getX() - 40;
+                        sniperGameCanvas.dragGunY[2] = sniperGameCanvas.dragoenSprite.getY() + 20;
+                        sniperGameCanvas.dragGunSprites[2].setVisible(true);
+                    }
+                    if (sniperGameCanvas.goliCycle == 75) {
+                        sniperGameCanvas.dragGunX[3] = sniperGameCanvas.dragoenSprite.getX() - 40;
+                        sniperGameCanvas.dragGunY[3] = sniperGameCanvas.dragoenSprite.getY() + 20;
+                        sniperGameCanvas.dragGunSprites[3].setVisible(true);
+                    }
+                    if (sniperGameCanvas.goliCycle == 100) {
+                        sniperGameCanvas.dragGunX[4] = sniperGameCanvas.dragoenSprite.getX() - 40;
+                        sniperGameCanvas.dragGunY[4] = sniperGameCanvas.dragoenSprite.getY() + 20;
+                        sniperGameCanvas.dragGunSprites[4].setVisible(true);
+                    }
+                    if (sniperGameCanvas.goliCycle == 125) {
+                        sniperGameCanvas.dragGunX[5] = sniperGameCanvas.dragoenSprite.getX() - 40;
+                        sniperGameCanvas.dragGunY[5] = sniperGameCanvas.dragoenSprite.getY() + 20;
+                        sniperGameCanvas.dragGunSprites[5].setVisible(true);
+                    }
+                }
+                // The reset happens in the same tick that launches slot 5. The next step makes
+                // goliCycle 1 again and relaunches slot 0.
+                if (sniperGameCanvas.goliCycle >= 125) {
+                    sniperGameCanvas.goliCycle = 0;
+                }
+                sniperGameCanvas = this;
+                // leftMoveTicks is also incremented at 934 while the game-over phase is off. It
+                // therefore gains 2 per tick and is always even here, so opponents and enemy shots
+                // step every tick (2 px and 4 px). During the game-over phase only 820 bumps it,
+                // so they step every other tick.
+                if (sniperGameCanvas.leftMoveTicks % 2 == 0) {
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.opponentX[i] = sniperGameCanvas.opponentX[i] - 2;
+                    }
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.opponentLeftX[i] = sniperGameCanvas.opponentLeftX[i] + 2;
+                    }
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.bulletLeftX[i] = sniperGameCanvas.bulletLeftX[i] - 4;
+                    }
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.bulletRightX[i] = sniperGameCanvas.bulletRightX[i] + 4;
+                    }
+                }
+                sniperGameCanvas.leftMoveTicks++;
+                // Opponent frames advance every 8 ticks and loop over frames 0-2.
+                if (sniperGameCanvas.opponentFrameTicks % 8 == 0) {
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.opponentSprites[i].nextFrame();
+                        sniperGameCanvas.opponentCollisionSprites[i].nextFrame();
+                        if (sniperGameCanvas.opponentSprites[i].getFrame() == 3) {
+                            sniperGameCanvas.opponentSprites[i].setFrame(0);
+                        }
+                        if (sniperGameCanvas.opponentCollisionSprites[i].getFrame() == 3) {
+                            sniperGameCanvas.opponentCollisionSprites[i].setFrame(0);
+                        }
+                        sniperGameCanvas.opponentLeftSprites[i].nextFrame();
+                        sniperGameCanvas.opponentLeftCollisionSprites[i].nextFrame();
+                        if (sniperGameCanvas.opponentLeftSprites[i].getFrame() == 3) {
+                            sniperGameCanvas.opponentLeftSprites[i].setFrame(0);
+                        }
+                        if (sniperGameCanvas.opponentLeftCollisionSprites[i].getFrame() == 3) {
+                            sniperGameCanvas.opponentLeftCollisionSprites[i].setFrame(0);
+                        }
+                    }
+                }
+                sniperGameCanvas.opponentFrameTicks++;
+                if (!sniperGameCanvas.gameOverPhase) {
+                    // A spawn roll happens every 6 ticks, and only a roll that is a multiple of 10
+                    // counts. What range nextInt(0, 10) returns is up to RandomSource.
+                    if (sniperGameCanvas.rightSpawnTicks % 6 == 0) {
+                        sniperGameCanvas.spawnRollRight = sniperGameCanvas.randomSource.nextInt(0, 10);
+                        if (sniperGameCanvas.spawnRollRight % 10 == 0) {
+                            sniperGameCanvas.leftSpawnActive = true;
+                            sniperGameCanvas.rightSpawnCount++;
+                            sniperGameCanvas.rightSpawnPending = true;
+                            sniperGameCanvas.rightHitCount++;
+                        }
+                    }
+                    sniperGameCanvas.rightSpawnTicks++;
+                }
+                if (sniperGameCanvas.leftSpawnActive) {
+                    // This block runs on every tick while leftSpawnActive holds. A slot is
+                    // re-placed at its start point on each tick the count stays at 1, 10, 20 ...
+                    // 50. It only starts moving once the next successful roll changes the count.
+                    if (sniperGameCanvas.rightSpawnCount == 1) {
+                        sniperGameCanvas.opponentX[0] = 450;
+                        sniperGameCanvas.opponentY[0] = 100;
+                        sniperGameCanvas.opponentSprites[0].setVisible(true);
+                        sniperGameCanvas.opponentCollisionSprites[0].setVisible(true);
+                    }
+                    if (sniperGameCanvas.rightSpawnCount == 10) {
+                        sniperGameCanvas.opponentX[1] = 650;
+                        sniperGameCanvas.opponentY[1] = 100;
+                        sniperGameCanvas.opponentSprites[1].setVisible(true);
+                        sniperGameCanvas.opponentCollisionSprites[1].setVisible(true);
+                    }
+                    if (sniperGameCanvas.rightSpawnCount == 20) {
+                        sniperGameCanvas.opponentX[2] = 850;
+                        sniperGameCanvas.opponentY[2] = 100;
+                        sniperGameCanvas.opponentSprites[2].setVisible(true);
+                        sniperGameCanvas.opponentCollisionSprites[2].setVisible(true);
+                    }
+                    if (sniperGameCanvas.rightSpawnCount == 30) {
+                        sniperGameCanvas.opponentX[3] = 1250;
+                        sniperGameCanvas.opponentY[3] = 100;
+                        sniperGameCanvas.opponentSprites[3].setVisible(true);
+                        sniperGameCanvas.opponentCollisionSprites[3].setVisible(true);
+                    }
+                    if (sniperGameCanvas.rightSpawnCount == 40) {
+                        sniperGameCanvas.opponentX[4] = 1450;
+                        sniperGameCanvas.opponentY[4] = 100;
+                        sniperGameCanvas.opponentSprites[4].setVisible(true);
+                        sniperGameCanvas.opponentCollisionSprites[4].setVisible(true);
+                    }
+                    if (sniperGameCanvas.rightSpawnCount == 50) {
+                        sniperGameCanvas.opponentX[5] = 1650;
+                        sniperGameCanvas.opponentY[5] = 100;
+                        sniperGameCanvas.opponentSprites[5].setVisible(true);
+                        sniperGameCanvas.opponentCollisionSprites[5].setVisible(true);
+                    }
+                }
+                // Like the spawn block above, a shot is re-placed on its opponent every tick while
+                // rightHitCount stays at the matching value. Offset is 13 px left and 20 px down
+                // from the opponent sprite's stored position.
+                if (sniperGameCanvas.rightSpawnPending) {
+                    if (sniperGameCanvas.rightHitCount == 1) {
+                        sniperGameCanvas.bulletLeftX[0] = sniperGameCanvas.opponentSprites[0].getX() - 13;
+                        sniperGameCanvas.bulletLeftY[0] = sniperGameCanvas.opponentSprites[0].getY() + 20;
+                        sniperGameCanvas.userBulletSprites[0].setVisible(true);
+                    }
+                    if (sniperGameCanvas.rightHitCount == 10) {
+                        sniperGameCanvas.bulletLeftX[1] = sniperGameCanvas.opponentSprites[1].getX() - 13;
+                        sniperGameCanvas.bulletLeftY[1] = sniperGameCanvas.opponentSprites[1].getY() + 20;
+                        sniperGameCanvas.userBulletSprites[1].setVisible(true);
+                    }
+                    if (sniperGameCanvas.rightHitCount == 20) {
+                        sniperGameCanvas.bulletLeftX[2] = sniperGameCanvas.opponentSprites[2].getX() - 13;
+                        sniperGameCanvas.bulletLeftY[2] = sniperGameCanvas.opponentSprites[2].getY() + 20;
+                        sniperGameCanvas.userBulletSprites[2].setVisible(true);
+                    }
+                    if (sniperGameCanvas.rightHitCount == 30) {
+                        sniperGameCanvas.bulletLeftX[3] = sniperGameCanvas.opponentSprites[3].getX() - 13;
+                        sniperGameCanvas.bulletLeftY[3] = sniperGameCanvas.opponentSprites[3].getY() + 20;
+                        sniperGameCanvas.userBulletSprites[3].setVisible(true);
+                    }
+                    if (sniperGameCanvas.rightHitCount == 40) {
+                        sniperGameCanvas.bulletLeftX[4] = sniperGameCanvas.opponentSprites[4].getX() - 13;
+                        sniperGameCanvas.bulletLeftY[4] = sniperGameCanvas.opponentSprites[4].getY() + 20;
+                        sniperGameCanvas.userBulletSprites[4].setVisible(true);
+                    }
+                    if (sniperGameCanvas.rightHitCount == 50) {
+                        sniperGameCanvas.bulletLeftX[5] = sniperGameCanvas.opponentSprites[5].getX() - 13;
+                        sniperGameCanvas.bulletLeftY[5] = sniperGameCanvas.opponentSprites[5].getY() + 20;
+                        sniperGameCanvas.userBulletSprites[5].setVisible(true);
+                    }
+                }
+                if (!sniperGameCanvas.gameOverPhase) {
+                    // Because of the increment at 820, the value tested here on tick n is 2n+1. It
+                    // is a multiple of 7 once every 7 ticks (7, 21, 35 ...), so a left spawn roll
+                    // happens every 7 ticks.
+                    if (sniperGameCanvas.leftMoveTicks % 7 == 0) {
+                        sniperGameCanvas.spawnRollLeft = sniperGameCanvas.randomSource.nextInt(0, 10);
+                        if (sniperGameCanvas.spawnRollLeft % 10 == 0) {
+                            sniperGameCanvas.leftSpawnFlag = true;
+                            sniperGameCanvas.leftSpawnCount++;
+                            sniperGameCanvas.rightSpawnActive = true;
+                            sniperGameCanvas.leftHitCount++;
+                        }
+                    }
+                    sniperGameCanvas.leftMoveTicks++;
+                }
+                if (sniperGameCanvas.leftSpawnFlag) {
+                    if (sniperGameCanvas.leftSpawnCount == 1) {
+                        sniperGameCanvas.opponentLeftX[0] = -50;
+                        sniperGameCanvas.opponentLeftY[0] = 100;
+                        sniperGameCanvas.opponentLeftSprites[0].setVisible(true);
+                        sniperGameCanvas.opponentLeftCollisionSprites[0].setVisible(true);
+                    }
+                    if (sniperGameCanvas.leftSpawnCount == 10) {
+                        sniperGameCanvas.opponentLeftX[1] = -100;
+                        sniperGameCanvas.opponentLeftY[1] = 100;
+                        sniperGameCanvas.opponentLeftSprites[1].setVisible(true);
+                        sniperGameCanvas.opponentLeftCollisionSprites[1].setVisible(true);
+                    }
+                    if (sniperGameCanvas.leftSpawnCount == 20) {
+                        sniperGameCanvas.opponentLeftX[2] = -200;
+                        sniperGameCanvas.opponentLeftY[2] = 100;
+                        sniperGameCanvas.opponentLeftSprites[2].setVisible(true);
+                        sniperGameCanvas.opponentLeftCollisionSprites[2].setVisible(true);
+                    }
+                    if (sniperGameCanvas.leftSpawnCount == 30) {
+                        sniperGameCanvas.opponentLeftX[3] = -300;
+                        sniperGameCanvas.opponentLeftY[3] = 100;
+                        sniperGameCanvas.opponentLeftSprites[3].setVisible(true);
+                        sniperGameCanvas.opponentLeftCollisionSprites[3].setVisible(true);
+                    }
+                    if (sniperGameCanvas.leftSpawnCount == 40) {
+                        sniperGameCanvas.opponentLeftX[4] = -500;
+                        sniperGameCanvas.opponentLeftY[4] = 100;
+                        sniperGameCanvas.opponentLeftSprites[4].setVisible(true);
+                        sniperGameCanvas.opponentLeftCollisionSprites[4].setVisible(true);
+                    }
+                    if (sniperGameCanvas.leftSpawnCount == 50) {
+                        sniperGameCanvas.opponentLeftX[5] = -600;
+                        sniperGameCanvas.opponentLeftY[5] = 100;
+                        sniperGameCanvas.opponentLeftSprites[5].setVisible(true);
+                        sniperGameCanvas.opponentLeftCollisionSprites[5].setVisible(true);
+                    }
+                }
+                if (sniperGameCanvas.rightSpawnActive) {
+                    if (sniperGameCanvas.leftHitCount == 1) {
+                        sniperGameCanvas.bulletRightX[0] = sniperGameCanvas.opponentLeftSprites[0].getX() + 15;
+                        sniperGameCanvas.bulletRightY[0] = sniperGameCanvas.opponentLeftSprites[0].getY() + 20;
+                        sniperGameCanvas.userBulletLeftSprites[0].setVisible(true);
+                    }
+                    if (sniperGameCanvas.leftHitCount == 10) {
+                        sniperGameCanvas.bulletRightX[1] = sniperGameCanvas.opponentLeftSprites[1].getX() + 15;
+                        sniperGameCanvas.bulletRightY[1] = sniperGameCanvas.opponentLeftSprites[1].getY() + 20;
+                        sniperGameCanvas.userBulletLeftSprites[1].setVisible(true);
+                    }
+                    if (sniperGameCanvas.leftHitCount == 20) {
+                        sniperGameCanvas.bulletRightX[2] = sniperGameCanvas.opponentLeftSprites[2].getX() + 15;
+                        sniperGameCanvas.bulletRightY[2] = sniperGameCanvas.opponentLeftSprites[2].getY() + 20;
+                        sniperGameCanvas.userBulletLeftSprites[2].setVisible(true);
+                    }
+                    if (sniperGameCanvas.leftHitCount == 30) {
+                        sniperGameCanvas.bulletRightX[3] = sniperGameCanvas.opponentLeftSprites[3].getX() + 15;
+                        sniperGameCanvas.bulletRightY[3] = sniperGameCanvas.opponentLeftSprites[3].getY() + 20;
+                        sniperGameCanvas.userBulletLeftSprites[3].setVisible(true);
+                    }
+                    if (sniperGameCanvas.leftHitCount == 40) {
+                        sniperGameCanvas.bulletRightX[4] = sniperGameCanvas.opponentLeftSprites[4].getX() + 15;
+                        sniperGameCanvas.bulletRightY[4] = sniperGameCanvas.opponentLeftSprites[4].getY() + 20;
+                        sniperGameCanvas.userBulletLeftSprites[4].setVisible(true);
+                    }
+                    if (sniperGameCanvas.leftHitCount == 50) {
+                        sniperGameCanvas.bulletRightX[5] = sniperGameCanvas.opponentLeftSprites[5].getX() + 15;
+                        sniperGameCanvas.bulletRightY[5] = sniperGameCanvas.opponentLeftSprites[5].getY() + 20;
+                        sniperGameCanvas.userBulletLeftSprites[5].setVisible(true);
+                    }
+                }
+                // Count 50 places slot 5 earlier in this same tick and is then reset here. The
+                // next successful roll gives 1 and reuses slot 0. Counts 2-9, 11-19 ... place
+                // nothing, so only one roll in ten brings a new opponent.
+                if (sniperGameCanvas.rightSpawnCount >= 50) {
+                    sniperGameCanvas.rightSpawnCount = 0;
+                    sniperGameCanvas.rightHitCount = 0;
+                }
+                if (sniperGameCanvas.leftSpawnCount >= 50) {
+                    sniperGameCanvas.leftSpawnCount = 0;
+                    sniperGameCanvas.leftHitCount = 0;
+                }
+                sniperGameCanvas = this;
+                // animTicks is also incremented at 1336 and 1350 while a hit reaction runs. During
+                // that time it can gain 2 or 3 per tick, so this every-other-tick shot step may
+                // run every tick, never, or alternately.
+                if (sniperGameCanvas.animTicks % 2 == 0) {
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.goliRightX[i] = sniperGameCanvas.goliRightX[i] + 4;
+                    }
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.goliLeftX[i] = sniperGameCanvas.goliLeftX[i] - 4;
+                    }
+                }
+                sniperGameCanvas.animTicks++;
+                // milestoneCount drives the ammo icons: 1 shot hides the icon at x 235 and 6 shots
+                // hide the one at x 190. Several presses within one tick raise it only once.
+                if (sniperGameCanvas.shotPending) {
+                    sniperGameCanvas.milestoneCount++;
+                }
+                if (sniperGameCanvas.milestoneCount >= 1) {
+                    sniperGameCanvas.bulletSlot1Hidden = true;
+                    sniperGameCanvas.shotPending = false;
+                }
+                if (sniperGameCanvas.milestoneCount >= 2) {
+                    sniperGameCanvas.bulletSlot2Hidden = true;
+                    sniperGameCanvas.shotPending = false;
+                }
+                if (sniperGameCanvas.milestoneCount >= 3) {
+                    sniperGameCanvas.bulletSlot3Hidden = true;
+                    sniperGameCanvas.shotPending = false;
+                }
+                if (sniperGameCanvas.milestoneCount >= 4) {
+                    sniperGameCanvas.bulletSlot4Hidden = true;
+                    sniperGameCanvas.shotPending = false;
+                }
+                if (sniperGameCanvas.milestoneCount >= 5) {
+                    sniperGameCanvas.bulletSlot5Hidden = true;
+                    sniperGameCanvas.shotPending = false;
+                }
+                if (sniperGameCanvas.milestoneCount >= 6) {
+                    sniperGameCanvas.bulletSlot6Hidden = true;
+                    sniperGameCanvas.shotPending = false;
+                }
+                // shotCount picks the slot, so shot k uses slot k-1. It launches 81 px right of
+                // and 20 px below the run sprite's stored position.
+                if (sniperGameCanvas.shootLeftPending) {
+                    if (sniperGameCanvas.shotCount == 1) {
+                        // Stopping first restarts the shot sound when the previous one is still
+                        // playing.
+                        sniperGameCanvas.game.stopSound(2);
+                        sniperGameCanvas.game.playSound(2);
+                        sniperGameCanvas.goliRightX[0] = sniperGameCanvas.playerRunSprite.getX() + 81;
+                        sniperGameCanvas.goliRightY[0] = sniperGameCanvas.playerRunSprite.getY() + 20;
+                        sniperGameCanvas.goliRightSprites[0].setVisible(true);
+                        sniperGameCanvas.shootLeftPending = false;
+                    }
+                    if (sniperGameCanvas.shotCount == 2) {
+                        sniperGameCanvas.game.stopSound(2);
+                        sniperGameCanvas.game.playSound(2);
+                        sniperGameCanvas.goliRightX[1] = sniperGameCanvas.playerRunSprite.getX() + 81;
+                        sniperGameCanvas.goliRightY[1] = sniperGameCanvas.playerRunSprite.getY() + 20;
+                        sniperGameCanvas.goliRightSprites[1].setVisible(true);
+                        sniperGameCanvas.shootLeftPending = false;
+                    }
+                    if (sniperGameCanvas.shotCount == 3) {
+                        sniperGameCanvas.game.stopSound(2);
+                        sniperGameCanvas.game.playSound(2);
+                        sniperGameCanvas.goliRightX[2] = sniperGameCanvas.playerRunSprite.getX() + 81;
+                        sniperGameCanvas.goliRightY[2] = sniperGameCanvas.playerRunSprite.getY() + 20;
+                        sniperGameCanvas.goliRightSprites[2].setVisible(true);
+                        sniperGameCanvas.shootLeftPending = false;
+                    }
+                    if (sniperGameCanvas.shotCount == 4) {
+                        sniperGameCanvas.game.stopSound(2);
+                        sniperGameCanvas.game.playSound(2);
+                        sniperGameCanvas.goliRightX[3] = sniperGameCanvas.playerRunSprite.getX() + 81;
+                        sniperGameCanvas.goliRightY[3] = sniperGameCanvas.playerRunSprite.getY() + 20;
+                        sniperGameCanvas.goliRightSprites[3].setVisible(true);
+                        sniperGameCanvas.shootLeftPending = false;
+                    }
+                    if (sniperGameCanvas.shotCount == 5) {
+                        sniperGameCanvas.game.stopSound(2);
+                        sniperGameCanvas.game.playSound(2);
+                        sniperGameCanvas.goliRightX[4] = sniperGameCanvas.playerRunSprite.getX() + 81;
+                        sniperGameCanvas.goliRightY[4] = sniperGameCanvas.playerRunSprite.getY() + 20;
+                        sniperGameCanvas.goliRightSprites[4].setVisible(true);
+                        sniperGameCanvas.shootLeftPending = false;
+                    }
+                    if (sniperGameCanvas.shotCount == 6) {
+                        sniperGameCanvas.game.stopSound(2);
+                        sniperGameCanvas.game.playSound(2);
+                        sniperGameCanvas.goliRightX[5] = sniperGameCanvas.playerRunSprite.getX() + 81;
+                        sniperGameCanvas.goliRightY[5] = sniperGameCanvas.playerRunSprite.getY() + 20;
+                        sniperGameCanvas.goliRightSprites[5].setVisible(true);
+                        sniperGameCanvas.shootLeftPending = false;
+                    }
+                }
+                // Shots in this direction start at the run sprite's x. Both run sprites are placed
+                // at playerX/playerY in paint, so the position matches either facing.
+                if (sniperGameCanvas.shootRightPending) {
+                    if (sniperGameCanvas.shotCount == 1) {
+                        sniperGameCanvas.game.stopSound(2);
+                        sniperGameCanvas.game.playSound(2);
+                        sniperGameCanvas.goliLeftX[0] = sniperGameCanvas.playerRunSprite.getX();
+                        sniperGameCanvas.goliLeftY[0] = sniperGameCanvas.playerRunSprite.getY() + 20;
+                        sniperGameCanvas.goliLeftSprites[0].setVisible(true);
+                        sniperGameCanvas.shootRightPending = false;
+                    }
+                    if (sniperGameCanvas.shotCount == 2) {
+                        sniperGameCanvas.game.stopSound(2);
+                        sniperGameCanvas.game.playSound(2);
+                        sniperGameCanvas.goliLeftX[1] = sniperGameCanvas.playerRunSprite.getX();
+                        sniperGameCanvas.goliLeftY[1] = sniperGameCanvas.playerRunSprite.getY() + 20;
+                        sniperGameCanvas.goliLeftSprites[1].setVisible(true);
+                        sniperGameCanvas.shootRightPending = false;
+                    }
+                    if (sniperGameCanvas.shotCount == 3) {
+                        sniperGameCanvas.game.stopSound(2);
+                        sniperGameCanvas.game.playSound(2);
+                        sniperGameCanvas.goliLeftX[2] = sniperGameCanvas.playerRunSprite.getX();
+                        sniperGameCanvas.goliLeftY[2] = sniperGameCanvas.playerRunSprite.getY() + 20;
+                        sniperGameCanvas.goliLeftSprites[2].setVisible(true);
+                        sniperGameCanvas.shootRightPending = false;
+                    }
+                    if (sniperGameCanvas.shotCount == 4) {
+                        sniperGameCanvas.game.stopSound(2);
+                        sniperGameCanvas.game.playSound(2);
+                        sniperGameCanvas.goliLeftX[3] = sniperGameCanvas.playerRunSprite.getX();
+                        sniperGameCanvas.goliLeftY[3] = sniperGameCanvas.playerRunSprite.getY() + 20;
+                        sniperGameCanvas.goliLeftSprites[3].setVisible(true);
+                        sniperGameCanvas.shootRightPending = false;
+                    }
+                    if (sniperGameCanvas.shotCount == 5) {
+                        sniperGameCanvas.game.stopSound(2);
+                        sniperGameCanvas.game.playSound(2);
+                        sniperGameCanvas.goliLeftX[4] = sniperGameCanvas.playerRunSprite.getX();
+                        sniperGameCanvas.goliLeftY[4] = sniperGameCanvas.playerRunSprite.getY() + 20;
+                        sniperGameCanvas.goliLeftSprites[4].setVisible(true);
+                        sniperGameCanvas.shootRightPending = false;
+                    }
+                    if (sniperGameCanvas.shotCount == 6) {
+                        sniperGameCanvas.game.stopSound(2);
+                        sniperGameCanvas.game.playSound(2);
+                        sniperGameCanvas.goliLeftX[5] = sniperGameCanvas.playerRunSprite.getX();
+                        sniperGameCanvas.goliLeftY[5] = sniperGameCanvas.playerRunSprite.getY() + 20;
+                        sniperGameCanvas.goliLeftSprites[5].setVisible(true);
+                        sniperGameCanvas.shootRightPending = false;
+                    }
+                }
+                // In the boss phase the shot counter wraps after 6, so firing keeps launching
+                // slots 0-5. Before it, presses past the sixth launch nothing until a reload from
+                // touching goliSprite.
+                if (sniperGameCanvas.bossPhase && sniperGameCanvas.shotCount >= 6) {
+                    sniperGameCanvas.shotCount = 0;
+                }
+                // The reload flag is set by the goliSprite contact at 1167 and takes effect on the
+                // next tick. It refills all six ammo icons.
+                if (sniperGameCanvas.playerHitReset) {
+                    sniperGameCanvas.shotCount = 0;
+                    sniperGameCanvas.milestoneCount = 0;
+                    sniperGameCanvas.bulletSlot1Hidden = false;
+                    sniperGameCanvas.bulletSlot2Hidden = false;
+                    sniperGameCanvas.bulletSlot3Hidden = false;
+                    sniperGameCanvas.bulletSlot4Hidden = false;
+                    sniperGameCanvas.bulletSlot5Hidden = false;
+                    sniperGameCanvas.bulletSlot6Hidden = false;
+                    sniperGameCanvas.playerHitReset = false;
+                }
+                sniperGameCanvas = this;
+                // collidesWith with pixel-level checking returns false when either sprite is
+                // invisible. Hiding a sprite after contact is what stops the same contact being
+                // counted on later ticks.
+                if (playerRunSprite.collidesWith(sniperGameCanvas.goliSprite, true)) {
+                    sniperGameCanvas.playerHitReset = true;
+                    sniperGameCanvas.goliX = 2000;
+                }
+                for (int i = 0; i <= 5; i++) {
+                    if (sniperGameCanvas.playerRunSprite.collidesWith(sniperGameCanvas.opponentCollisionSprites[i], true)) {
+                        sniperGameCanvas.opponentCollisionSprites[i].setVisible(false);
+                        sniperGameCanvas.opponentSprites[i].setVisible(false);
+                        sniperGameCanvas.userBulletSprites[i].setVisible(false);
+                        sniperGameCanvas.hitAbove = true;
+                        sniperGameCanvas.hitPending = true;
+                        // Setting and then testing hitPending means each contact adds exactly one
+                        // to killCount.
+                        if (sniperGameCanvas.hitPending) {
+                            sniperGameCanvas.killCount++;
+                        }
+                        sniperGameCanvas.hitPending = false;
+                    }
+                }
+                for (int i = 0; i <= 5; i++) {
+                    if (sniperGameCanvas.playerRunSprite.collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[i], true)) {
+                        System.out.println("222222222222222222222222");
+                        sniperGameCanvas.opponentLeftCollisionSprites[i].setVisible(false);
+                        sniperGameCanvas.opponentLeftSprites[i].setVisible(false);
+                        sniperGameCanvas.userBulletLeftSprites[i].setVisible(false);
+                        sniperGameCanvas.hitAbove = true;
+                        sniperGameCanvas.hitPending = true;
+                        if (sniperGameCanvas.hitPending) {
+                            sniperGameCanvas.killCount++;
+                        }
+                        sniperGameCanvas.hitPending = false;
+                    }
+                }
+                for (int i = 0; i <= 5; i++) {
+                    if (sniperGameCanvas.playerRunMirroredSprite.collidesWith(sniperGameCanvas.opponentCollisionSprites[i], true)) {
+                        System.out.println("33333333333333333333333");
+                        sniperGameCanvas.opponentCollisionSprites[i].setVisible(false);
+                        sniperGameCanvas.opponentSprites[i].setVisible(false);
+                        sniperGameCanvas.userBulletSprites[i].setVisible(false);
+                        sniperGameCanvas.hitBelow = true;
+                        sniperGameCanvas.hitPending = true;
+                        if (sniperGameCanvas.hitPending) {
+                            sniperGameCanvas.killCount++;
+                        }
+                        sniperGameCanvas.hitPending = false;
+                    }
+                }
+                for (int i = 0; i <= 5; i++) {
+                    if (sniperGameCanvas.playerRunMirroredSprite.collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[i], true)) {
+                        System.out.println("444444444444444444444444444444444");
+                        sniperGameCanvas.opponentLeftCollisionSprites[i].setVisible(false);
+                        sniperGameCanvas.opponentLeftSprites[i].setVisible(false);
+                        sniperGameCanvas.userBulletLeftSprites[i].setVisible(false);
+                        sniperGameCanvas.hitBelow = true;
+                        sniperGameCanvas.hitPending = true;
+                        if (sniperGameCanvas.hitPending) {
+                            sniperGameCanvas.killCount++;
+                        }
+                        sniperGameCanvas.hitPending = false;
+                    }
+                }
+                // While ducking, enemy shots pass over the right-facing collision sprite without
+                // counting.
+                if (!sniperGameCanvas.duckingDown) {
+                    for (int i = 0; i <= 5; i++) {
+                        if (sniperGameCanvas.userBulletSprites[i].collidesWith(sniperGameCanvas.playerCollisionSprite, true)) {
+                            System.out.println("555555555555555555555555");
+                            sniperGameCanvas.userBulletSprites[i].setVisible(false);
+                            sniperGameCanvas.hitAbove = true;
+                            sniperGameCanvas.hitPending = true;
+                            if (sniperGameCanvas.hitPending) {
+                                sniperGameCanvas.killCount++;
+                            }
+                            sniperGameCanvas.hitPending = false;
+                        }
+                    }
+                }
+                if (!sniperGameCanvas.duckingDown) {
+                    for (int i = 0; i <= 5; i++) {
+                        if (sniperGameCanvas.userBulletLeftSprites[i].collidesWith(sniperGameCanvas.playerCollisionSprite, true)) {
+                            System.out.println("66666666666666666666666");
+                            sniperGameCanvas.userBulletLeftSprites[i].setVisible(false);
+                            sniperGameCanvas.hitAbove = true;
+                            sniperGameCanvas.hitPending = true;
+                            if (sniperGameCanvas.hitPending) {
+                                sniperGameCanvas.killCount++;
+                            }
+                            sniperGameCanvas.hitPending = false;
+                        }
+                    }
+                }
+                // While aiming up, enemy shots pass the mirrored collision sprite without
+                // counting.
+                if (!sniperGameCanvas.aimingUp) {
+                    for (int i = 0; i <= 5; i++) {
+                        if (sniperGameCanvas.userBulletSprites[i].collidesWith(sniperGameCanvas.playerCollisionMirroredSprite, true)) {
+                            System.out.println("77777777777777777777777777");
+                            sniperGameCanvas.userBulletSprites[i].setVisible(false);
+                            sniperGameCanvas.hitBelow = true;
+                            sniperGameCanvas.hitPending = true;
+                            if (sniperGameCanvas.hitPending) {
+                                sniperGameCanvas.killCount++;
+                            }
+                            sniperGameCanvas.hitPending = false;
+                        }
+                    }
+                }
+                if (!sniperGameCanvas.aimingUp) {
+                    for (int i = 0; i <= 5; i++) {
+                        if (sniperGameCanvas.userBulletLeftSprites[i].collidesWith(sniperGameCanvas.playerCollisionMirroredSprite, true)) {
+                            System.out.println("888888888888888888888888888888888");
+                            sniperGameCanvas.userBulletLeftSprites[i].setVisible(false);
+                            sniperGameCanvas.hitBelow = true;
+                            sniperGameCanvas.hitPending = true;
+                            if (sniperGameCanvas.hitPending) {
+                                sniperGameCanvas.killCount++;
+                            }
+                            sniperGameCanvas.hitPending = false;
+                        }
+                    }
+                }
+                // Every 2 hits taken removes one 12 px segment of the left HUD bar, working
+                // leftwards: x 132 at 2 hits, x 120 at 4 ... x 12 at 22.
+                if (sniperGameCanvas.killCount >= 2) {
+                    sniperGameCanvas.milestone2 = true;
+                    sniperGameCanvas.hitPending = false;
+                }
+                if (sniperGameCanvas.killCount >= 4) {
+                    sniperGameCanvas.milestone4 = true;
+                    sniperGameCanvas.hitPending = false;
+                }
+                if (sniperGameCanvas.killCount >= 6) {
+                    sniperGameCanvas.milestone6 = true;
+                    sniperGameCanvas.hitPending = false;
+                }
+                if (sniperGameCanvas.killCount >= 8) {
+                    sniperGameCanvas.milestone8 = true;
+                    sniperGameCanvas.hitPending = false;
+                }
+                if (sniperGameCanvas.killCount >= 10) {
+                    sniperGameCanvas.milestone10 = true;
+                    sniperGameCanvas.hitPending = false;
+                }
+                if (sniperGameCanvas.killCount >= 12) {
+                    sniperGameCanvas.milestone12 = true;
+                    sniperGameCanvas.hitPending = false;
+                }
+                if (sniperGameCanvas.killCount >= 14) {
+                    sniperGameCanvas.milestone14 = true;
+                    sniperGameCanvas.hitPending = false;
+                }
+                if (sniperGameCanvas.killCount >= 16) {
+                    sniperGameCanvas.milestone16 = true;
+                    sniperGameCanvas.hitPending = false;
+                }
+                if (sniperGameCanvas.killCount >= 18) {
+                    sniperGameCanvas.milestone18 = true;
+                    sniperGameCanvas.hitPending = false;
+                }
+                if (sniperGameCanvas.killCount >= 20) {
+                    sniperGameCanvas.milestone20 = true;
+                    sniperGameCanvas.hitPending = false;
+                }
+                if (sniperGameCanvas.killCount >= 22) {
+                    sniperGameCanvas.milestone22 = true;
+                    sniperGameCanvas.hitPending = false;
+                }
+                // The 24th hit removes the last segment at x 0 and ends the game. The rest of this
+                // tick still runs after GameOver is called.
+                if (sniperGameCanvas.killCount >= 24) {
+                    sniperGameCanvas.hudSegment1Hidden = true;
+                    sniperGameCanvas.hitPending = false;
+                    resultState = 2;
+                    // With running false, the loop takes the waiting branch from the next pass on.
+                    sniperGameCanvas.running = false;
+                    sniperGameCanvas.game.GameOver();
+                }
+                // The hit reaction ends once upHitTicks reaches 5, and it advances only when
+                // animTicks is a multiple of 5. Frame 1 of the touch sheet is the reaction frame.
+                if (sniperGameCanvas.hitAbove) {
+                    if (sniperGameCanvas.animTicks % 5 == 0) {
+                        sniperGameCanvas.upHitTicks++;
+                    }
+                    sniperGameCanvas.animTicks++;
+                    System.out.println(new StringBuffer().append("HHHHHHHHHHHHHHHHHHHHHHHH").append(sniperGameCanvas.upHitTicks).toString());
+                    sniperGameCanvas.touchSprite.setVisible(true);
+                    sniperGameCanvas.touchSprite.setFrame(1);
+                    if (sniperGameCanvas.upHitTicks >= 5) {
+                        sniperGameCanvas.upHitTicks = 0;
+                        sniperGameCanvas.touchSprite.setVisible(false);
+                        sniperGameCanvas.hitAbove = false;
+                    }
+                }
+                // This mirrors the reaction above, using downHitTicks and the mirrored touch
+                // sprite.
+                if (sniperGameCanvas.hitBelow) {
+                    if (sniperGameCanvas.animTicks % 5 == 0) {
+                        sniperGameCanvas.downHitTicks++;
+                    }
+                    sniperGameCanvas.animTicks++;
+                    System.out.println(new StringBuffer().append("HHHHHHHHHHHHHHHHHHHHHHHH").append(sniperGameCanvas.downHitTicks).toString());
+                    sniperGameCanvas.touchMirroredSprite.setVisible(true);
+                    sniperGameCanvas.touchMirroredSprite.setFrame(1);
+                    if (sniperGameCanvas.downHitTicks >= 5) {
+                        sniperGameCanvas.downHitTicks = 0;
+                        sniperGameCanvas.touchMirroredSprite.setVisible(false);
+                        sniperGameCanvas.hitBelow = false;
+                    }
+                }
+                // The break records at most one contact per tick, and the earlier checks win.
+                // anyHit is therefore raised at most once per tick by this loop.
+                for (int i = 0; i <= 5; i++) {
+                    if (sniperGameCanvas.goliLeftSprites[i].collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[0], true)) {
+                        sniperGameCanvas.laneHit01 = true;
+                        sniperGameCanvas.anyHit = true;
+                        sniperGameCanvas.userBulletLeftSprites[0].setVisible(false);
+                        break;
+                    } else if (sniperGameCanvas.goliLeftSprites[i].collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[1], true)) {
+                        sniperGameCanvas.laneHit01 = true;
+                        sniperGameCanvas.anyHit = true;
+                        sniperGameCanvas.userBulletLeftSprites[1].setVisible(false);
+                        break;
+                    } else if (sniperGameCanvas.goliLeftSprites[i].collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[2], true)) {
+                        sniperGameCanvas.laneHit2 = true;
+                        sniperGameCanvas.anyHit = true;
+                        sniperGameCanvas.userBulletLeftSprites[2].setVisible(false);
+                        break;
+                    } else if (sniperGameCanvas.goliLeftSprites[i].collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[3], true)) {
+                        sniperGameCanvas.laneHit3 = true;
+                        sniperGameCanvas.anyHit = true;
+                        sniperGameCanvas.userBulletLeftSprites[3].setVisible(false);
+                        break;
+                    } else if (sniperGameCanvas.goliLeftSprites[i].collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[4], true)) {
+                        sniperGameCanvas.laneHit4 = true;
+                        sniperGameCanvas.anyHit = true;
+                        sniperGameCanvas.userBulletLeftSprites[4].setVisible(false);
+                        break;
+                    } else if (sniperGameCanvas.goliLeftSprites[i].collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[5], true)) {
+                        sniperGameCanvas.laneHit5 = true;
+                        sniperGameCanvas.anyHit = true;
+                        sniperGameCanvas.userBulletLeftSprites[5].setVisible(false);
+                        break;
+                    }
+                }
+                if (sniperGameCanvas.laneHit01) {
+                    sniperGameCanvas.laneKills1++;
+                    sniperGameCanvas.opponentLeftSprites[1].setVisible(false);
+                    sniperGameCanvas.opponentLeftCollisionSprites[1].setVisible(false);
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.goliLeftSprites[i].setVisible(false);
+                    }
+                    sniperGameCanvas.opponentLeftDeadSprites[1].setVisible(true);
+                    if (sniperGameCanvas.effectTicks % 3 == 0) {
+                        sniperGameCanvas.opponentLeftDeadSprites[1].nextFrame();
+                    }
+                    sniperGameCanvas.effectTicks++;
+                    if (sniperGameCanvas.opponentLeftDeadSprites[1].getFrame() >= 3) {
+                        sniperGameCanvas.opponentLeftDeadSprites[1].setFrame(3);
+                    }
+                    if (sniperGameCanvas.laneKills1 >= 8) {
+                        sniperGameCanvas.laneKills1 = 0;
+                        sniperGameCanvas.opponentLeftDeadSprites[1].setVisible(false);
+                        sniperGameCanvas.laneHit01 = false;
+                    }
+                }
+                if (sniperGameCanvas.laneHit2) {
+                    sniperGameCanvas.laneKills2++;
+                    sniperGameCanvas.opponentLeftSprites[2].setVisible(false);
+                    sniperGameCanvas.opponentLeftCollisionSprites[2].setVisible(false);
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.goliLeftSprites[i].setVisible(false);
+                    }
+                    sniperGameCanvas.opponentLeftDeadSprites[2].setVisible(true);
+                    if (sniperGameCanvas.effectTicks % 3 == 0) {
+                        sniperGameCanvas.opponentLeftDeadSprites[2].nextFrame();
+                    }
+                    sniperGameCanvas.effectTicks++;
+                    if (sniperGameCanvas.opponentLeftDeadSprites[2].getFrame() >= 3) {
+                        sniperGameCanvas.opponentLeftDeadSprites[2].setFrame(3);
+                    }
+                    if (sniperGameCanvas.laneKills2 >= 8) {
+                        sniperGameCanvas.laneKills2 = 0;
+                        sniperGameCanvas.opponentLeftDeadSprites[2].setVisible(false);
+                        sniperGameCanvas.laneHit2 = false;
+                    }
+                }
+                if (sniperGameCanvas.laneHit3) {
+                    sniperGameCanvas.laneKills3++;
+                    sniperGameCanvas.opponentLeftSprites[3].setVisible(false);
+                    sniperGameCanvas.opponentLeftCollisionSprites[3].setVisible(false);
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.goliLeftSprites[i].setVisible(false);
+                    }
+                    sniperGameCanvas.opponentLeftDeadSprites[3].setVisible(true);
+                    if (sniperGameCanvas.effectTicks % 3 == 0) {
+                        sniperGameCanvas.opponentLeftDeadSprites[3].nextFrame();
+                    }
+                    sniperGameCanvas.effectTicks++;
+                    if (sniperGameCanvas.opponentLeftDeadSprites[3].getFrame() >= 3) {
+                        sniperGameCanvas.opponentLeftDeadSprites[3].setFrame(3);
+                    }
+                    if (sniperGameCanvas.laneKills3 >= 8) {
+                        sniperGameCanvas.laneKills3 = 0;
+                        sniperGameCanvas.opponentLeftDeadSprites[3].setVisible(false);
+                        sniperGameCanvas.laneHit3 = false;
+                    }
+                }
+                if (sniperGameCanvas.laneHit4) {
+                    sniperGameCanvas.laneKills4++;
+                    sniperGameCanvas.opponentLeftSprites[4].setVisible(false);
+                    sniperGameCanvas.opponentLeftCollisionSprites[4].setVisible(false);
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.goliLeftSprites[i].setVisible(false);
+                    }
+                    sniperGameCanvas.opponentLeftDeadSprites[4].setVisible(true);
+                    if (sniperGameCanvas.effectTicks % 3 == 0) {
+                        sniperGameCanvas.opponentLeftDeadSprites[4].nextFrame();
+                    }
+                    sniperGameCanvas.effectTicks++;
+                    if (sniperGameCanvas.opponentLeftDeadSprites[4].getFrame() >= 3) {
+                        sniperGameCanvas.opponentLeftDeadSprites[4].setFrame(3);
+                    }
+                    if (sniperGameCanvas.laneKills4 >= 8) {
+                        sniperGameCanvas.laneKills4 = 0;
+                        sniperGameCanvas.opponentLeftDeadSprites[4].setVisible(false);
+                        sniperGameCanvas.laneHit4 = false;
+                    }
+                }
+                if (sniperGameCanvas.laneHit5) {
+                    sniperGameCanvas.laneKills5++;
+                    sniperGameCanvas.opponentLeftSprites[5].setVisible(false);
+                    sniperGameCanvas.opponentLeftCollisionSprites[5].setVisible(false);
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.goliLeftSprites[i].setVisible(false);
+                    }
+                    sniperGameCanvas.opponentLeftDeadSprites[5].setVisible(true);
+                    if (sniperGameCanvas.effectTicks % 3 == 0) {
+                        sniperGameCanvas.opponentLeftDeadSprites[5].nextFrame();
+                    }
+                    sniperGameCanvas.effectTicks++;
+                    if (sniperGameCanvas.opponentLeftDeadSprites[5].getFrame() >= 3) {
+                        sniperGameCanvas.opponentLeftDeadSprites[5].setFrame(3);
+                    }
+                    if (sniperGameCanvas.laneKills5 >= 8) {
+                        sniperGameCanvas.laneKills5 = 0;
+                        sniperGameCanvas.opponentLeftDeadSprites[5].setVisible(false);
+                        sniperGameCanvas.laneHit5 = false;
+                    }
+                }
+                for (int i = 0; i <= 5; i++) {
+                    if (sniperGameCanvas.goliRightSprites[i].collidesWith(sniperGameCanvas.opponentCollisionSprites[0], true)) {
+                        sniperGameCanvas.dying0 = true;
+                        sniperGameCanvas.anyHit = true;
+                        sniperGameCanvas.userBulletSprites[0].setVisible(false);
+                        break;
+                    } else if (sniperGameCanvas.goliRightSprites[i].collidesWith(sniperGameCanvas.opponentCollisionSprites[1], true)) {
+                        sniperGameCanvas.dying1 = true;
+                        sniperGameCanvas.anyHit = true;
+                        sniperGameCanvas.userBulletSprites[1].setVisible(false);
+                        break;
+                    } else if (sniperGameCanvas.goliRightSprites[i].collidesWith(sniperGameCanvas.opponentCollisionSprites[2], true)) {
+                        sniperGameCanvas.dying2 = true;
+                        sniperGameCanvas.anyHit = true;
+                        sniperGameCanvas.userBulletSprites[2].setVisible(false);
+                        break;
+                    } else if (sniperGameCanvas.goliRightSprites[i].collidesWith(sniperGameCanvas.opponentCollisionSprites[3], true)) {
+                        sniperGameCanvas.dying3 = true;
+                        sniperGameCanvas.anyHit = true;
+                        sniperGameCanvas.userBulletSprites[3].setVisible(false);
+                        break;
+                    } else if (sniperGameCanvas.goliRightSprites[i].collidesWith(sniperGameCanvas.opponentCollisionSprites[4], true)) {
+                        sniperGameCanvas.dying4 = true;
+                        sniperGameCanvas.anyHit = true;
+                        sniperGameCanvas.userBulletSprites[4].setVisible(false);
+                        break;
+                    } else if (sniperGameCanvas.goliRightSprites[i].collidesWith(sniperGameCanvas.opponentCollisionSprites[5], true)) {
+                        sniperGameCanvas.dying5 = true;
+                        sniperGameCanvas.anyHit = true;
+                        sniperGameCanvas.userBulletSprites[5].setVisible(false);
+                        break;
+                    }
+                }
+                // bossHitCount counts ticks in which a player shot hit an opponent. Twelve such
+                // ticks start the game-over phase, which stops both spawn rolls (842, 924) and
+                // brings the boss in.
+                if (sniperGameCanvas.anyHit) {
+                    sniperGameCanvas.bossHitCount++;
+                    sniperGameCanvas.anyHit = false;
+                }
+                // bossHitCount is never lowered, so once it reaches 12 these flags are forced on
+                // every tick. This undoes a left turn from keyPressed on the next tick.
+                if (sniperGameCanvas.bossHitCount >= 12) {
+                    sniperGameCanvas.gameOverPhase = true;
+                    sniperGameCanvas.facingRight = true;
+                    sniperGameCanvas.aimingUp = false;
+                    sniperGameCanvas.facingLeft = false;
+                }
+                if (sniperGameCanvas.dying0) {
+                    sniperGameCanvas.deathTicks0++;
+                    sniperGameCanvas.opponentSprites[0].setVisible(false);
+                    sniperGameCanvas.opponentCollisionSprites[0].setVisible(false);
+                    // Hiding every goliRight shot keeps the shot that landed from scoring again
+                    // next tick. It also removes any other right shots still in flight.
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.goliRightSprites[i].setVisible(false);
+                    }
+                    sniperGameCanvas.opponentDeadSprites[0].setVisible(true);
+                    // effectTicks is shared by all death animations and by the boss death. With
+                    // several running at once each one advances faster than every third tick.
+                    if (sniperGameCanvas.effectTicks % 3 == 0) {
+                        sniperGameCanvas.opponentDeadSprites[0].nextFrame();
+                    }
+                    sniperGameCanvas.effectTicks++;
+                    if (sniperGameCanvas.opponentDeadSprites[0].getFrame() >= 3) {
+                        sniperGameCanvas.opponentDeadSprites[0].setFrame(3);
+                    }
+                    // The dead sprite stays for 8 ticks. Its frames advance every third
+                    // effectTicks value and are pinned at frame 3.
+                    if (sniperGameCanvas.deathTicks0 >= 8) {
+                        sniperGameCanvas.deathTicks0 = 0;
+                        sniperGameCanvas.opponentDeadSprites[0].setVisible(false);
+                        sniperGameCanvas.dying0 = false;
+                    }
+                }
+                if (sniperGameCanvas.dying1) {
+                    sniperGameCanvas.deathTicks1++;
+                    sniperGameCanvas.opponentSprites[1].setVisible(false);
+                    sniperGameCanvas.opponentCollisionSprites[1].setVisible(false);
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.goliRightSprites[i].setVisible(false);
+                    }
+                    sniperGameCanvas.opponentDeadSprites[1].setVisible(true);
+                    if (sniperGameCanvas.effectTicks % 3 == 0) {
+                        sniperGameCanvas.opponentDeadSprites[1].nextFrame();
+                    }
+                    sniperGameCanvas.effectTicks++;
+                    if (sniperGameCanvas.opponentDeadSprites[1].getFrame() >= 3) {
+                        sniperGameCanvas.opponentDeadSprites[1].setFrame(3);
+                    }
+                    if (sniperGameCanvas.deathTicks1 >= 8) {
+                        sniperGameCanvas.deathTicks1 = 0;
+                        sniperGameCanvas.opponentDeadSprites[1].setVisible(false);
+                        sniperGameCanvas.dying1 = false;
+                    }
+                }
+                if (sniperGameCanvas.dying2) {
+                    sniperGameCanvas.deathTicks2++;
+                    sniperGameCanvas.opponentSprites[2].setVisible(false);
+                    sniperGameCanvas.opponentCollisionSprites[2].setVisible(false);
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.goliRightSprites[i].setVisible(false);
+                    }
+                    sniperGameCanvas.opponentDeadSprites[2].setVisible(true);
+                    if (sniperGameCanvas.effectTicks % 3 == 0) {
+                        sniperGameCanvas.opponentDeadSprites[2].nextFrame();
+                    }
+                    sniperGameCanvas.effectTicks++;
+                    if (sniperGameCanvas.opponentDeadSprites[2].getFrame() >= 3) {
+                        sniperGameCanvas.opponentDeadSprites[2].setFrame(3);
+                    }
+                    if (sniperGameCanvas.deathTicks2 >= 8) {
+                        sniperGameCanvas.deathTicks2 = 0;
+                        sniperGameCanvas.opponentDeadSprites[2].setVisible(false);
+                        sniperGameCanvas.dying2 = false;
+                    }
+                }
+                if (sniperGameCanvas.dying3) {
+                    sniperGameCanvas.deathTicks3++;
+                    sniperGameCanvas.opponentSprites[3].setVisible(false);
+                    sniperGameCanvas.opponentCollisionSprites[3].setVisible(false);
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.goliRightSprites[i].setVisible(false);
+                    }
+                    sniperGameCanvas.opponentDeadSprites[3].setVisible(true);
+                    if (sniperGameCanvas.effectTicks % 3 == 0) {
+                        sniperGameCanvas.opponentDeadSprites[3].nextFrame();
+                    }
+                    sniperGameCanvas.effectTicks++;
+                    if (sniperGameCanvas.opponentDeadSprites[3].getFrame() >= 3) {
+                        sniperGameCanvas.opponentDeadSprites[3].setFrame(3);
+                    }
+                    if (sniperGameCanvas.deathTicks3 >= 8) {
+                        sniperGameCanvas.deathTicks3 = 0;
+                        sniperGameCanvas.opponentDeadSprites[3].setVisible(false);
+                        sniperGameCanvas.dying3 = false;
+                    }
+                }
+                if (sniperGameCanvas.dying4) {
+                    sniperGameCanvas.deathTicks4++;
+                    sniperGameCanvas.opponentSprites[4].setVisible(false);
+                    sniperGameCanvas.opponentCollisionSprites[4].setVisible(false);
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.goliRightSprites[i].setVisible(false);
+                    }
+                    sniperGameCanvas.opponentDeadSprites[4].setVisible(true);
+                    if (sniperGameCanvas.effectTicks % 3 == 0) {
+                        sniperGameCanvas.opponentDeadSprites[4].nextFrame();
+                    }
+                    sniperGameCanvas.effectTicks++;
+                    if (sniperGameCanvas.opponentDeadSprites[4].getFrame() >= 3) {
+                        sniperGameCanvas.opponentDeadSprites[4].setFrame(3);
+                    }
+                    if (sniperGameCanvas.deathTicks4 >= 8) {
+                        sniperGameCanvas.deathTicks4 = 0;
+                        sniperGameCanvas.opponentDeadSprites[4].setVisible(false);
+                        sniperGameCanvas.dying4 = false;
+                    }
+                }
+                if (sniperGameCanvas.dying5) {
+                    sniperGameCanvas.deathTicks5++;
+                    sniperGameCanvas.opponentSprites[5].setVisible(false);
+                    sniperGameCanvas.opponentCollisionSprites[5].setVisible(false);
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.goliRightSprites[i].setVisible(false);
+                    }
+                    sniperGameCanvas.opponentDeadSprites[5].setVisible(true);
+                    if (sniperGameCanvas.effectTicks % 3 == 0) {
+                        sniperGameCanvas.opponentDeadSprites[5].nextFrame();
+                    }
+                    sniperGameCanvas.effectTicks++;
+                    if (sniperGameCanvas.opponentDeadSprites[5].getFrame() >= 3) {
+                        sniperGameCanvas.opponentDeadSprites[5].setFrame(3);
+                    }
+                    if (sniperGameCanvas.deathTicks5 >= 8) {
+                        sniperGameCanvas.deathTicks5 = 0;
+                        sniperGameCanvas.opponentDeadSprites[5].setVisible(false);
+                        sniperGameCanvas.dying5 = false;
+                    }
+                }
+                for (int i = 0; i <= 5; i++) {
+                    // The shot is hidden on contact so each shot counts as one boss hit.
+                    if (sniperGameCanvas.goliRightSprites[i].collidesWith(sniperGameCanvas.dragoenCollisionSprite, true)) {
+                        sniperGameCanvas.goliRightSprites[i].setVisible(false);
+                        sniperGameCanvas.leftKillPending = true;
+                        if (sniperGameCanvas.leftKillPending) {
+                            sniperGameCanvas.leftKillCount++;
+                        }
+                        sniperGameCanvas.leftKillPending = false;
+                    }
+                }
+                // Each boss hit hides one red segment, working rightwards from the bar's start:
+                // offset + 0 at 1 hit ... offset + 132 at 12.
+                if (sniperGameCanvas.leftKillCount >= 1) {
+                    sniperGameCanvas.hudSegmentRight1Hidden = true;
+                    sniperGameCanvas.leftKillPending = false;
+                }
+                if (sniperGameCanvas.leftKillCount >= 2) {
+                    sniperGameCanvas.hudSegmentRight2Hidden = true;
+                    sniperGameCanvas.leftKillPending = false;
+                }
+                if (sniperGameCanvas.leftKillCount >= 3) {
+                    sniperGameCanvas.hudSegmentRight3Hidden = true;
+                    sniperGameCanvas.leftKillPending = false;
+                }
+                if (sniperGameCanvas.leftKillCount >= 4) {
+                    sniperGameCanvas.hudSegmentRight4Hidden = true;
+                    sniperGameCanvas.leftKillPending = false;
+                }
+                if (sniperGameCanvas.leftKillCount >= 5) {
+                    sniperGameCanvas.hudSegmentRight5Hidden = true;
+                    sniperGameCanvas.leftKillPending = false;
+                }
+                if (sniperGameCanvas.leftKillCount >= 6) {
+                    sniperGameCanvas.hudSegmentRight6Hidden = true;
+                    sniperGameCanvas.leftKillPending = false;
+                }
+                if (sniperGameCanvas.leftKillCount >= 7) {
+                    sniperGameCanvas.hudSegmentRight7Hidden = true;
+                    sniperGameCanvas.leftKillPending = false;
+                }
+                if (sniperGameCanvas.leftKillCount >= 8) {
+                    sniperGameCanvas.hudSegmentRight8Hidden = true;
+                    sniperGameCanvas.leftKillPending = false;
+                }
+                if (sniperGameCanvas.leftKillCount >= 9) {
+                    sniperGameCanvas.hudSegmentRight9Hidden = true;
+                    sniperGameCanvas.leftKillPending = false;
+                }
+                if (sniperGameCanvas.leftKillCount >= 10) {
+                    sniperGameCanvas.hudSegmentRight10Hidden = true;
+                    sniperGameCanvas.leftKillPending = false;
+                }
+                if (sniperGameCanvas.leftKillCount >= 11) {
+                    sniperGameCanvas.hudSegmentRight11Hidden = true;
+                    sniperGameCanvas.leftKillPending = false;
+                }
+                // The 12th boss hit starts the death sequence.
+                if (sniperGameCanvas.leftKillCount >= 12) {
+                    sniperGameCanvas.hudSegmentRight12Hidden = true;
+                    sniperGameCanvas.dragoenDying = true;
+                    sniperGameCanvas.leftKillPending = false;
+                }
+                if (sniperGameCanvas.dragoenDying) {
+                    sniperGameCanvas.dragoenDeathTicks++;
+                    sniperGameCanvas.dragoenSprite.setVisible(false);
+                    sniperGameCanvas.dragoenCollisionSprite.setVisible(false);
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.goliRightSprites[i].setVisible(false);
+                    }
+                    sniperGameCanvas.dragoenDeathSprite.setVisible(true);
+                    sniperGameCanvas.dragoenDeathSprite.nextFrame();
+                    sniperGameCanvas.effectTicks++;
+                    // Once the death sprite leaves frame 0 it is pinned to frame 5. Its sheet must
+                    // hold at least 6 frames, or setFrame throws IndexOutOfBoundsException.
+                    if (sniperGameCanvas.dragoenDeathSprite.getFrame() >= 1) {
+                        sniperGameCanvas.dragoenDeathSprite.setFrame(5);
+                    }
+                    // The boss death shows for 8 ticks before LevelCom is called.
+                    if (sniperGameCanvas.dragoenDeathTicks >= 8) {
+                        sniperGameCanvas.dragoenDeathTicks = 0;
+                        sniperGameCanvas.dragoenDeathSprite.setVisible(false);
+                        sniperGameCanvas.dragoenDying = false;
+                        // resultState is set to 2 both here and on game over (1328).
+                        resultState = 2;
+                        sniperGameCanvas.running = false;
+                        sniperGameCanvas.game.LevelCom();
+                    }
+                }
+                // Boss shots that reach the player count toward killCount like any other hit.
+                for (int i = 0; i <= 5; i++) {
+                    if (sniperGameCanvas.playerCollisionSprite.collidesWith(sniperGameCanvas.dragGunSprites[i], true)) {
+                        sniperGameCanvas.dragGunSprites[i].setVisible(false);
+                        sniperGameCanvas.hitAbove = true;
+                        sniperGameCanvas.hitPending = true;
+                        if (sniperGameCanvas.hitPending) {
+                            sniperGameCanvas.killCount++;
+                        }
+                        sniperGameCanvas.hitPending = false;
+                    }
+                }
+            } else {
+                // While paused, the thread waits up to 10 ms on this monitor. The notify in
+                // showNotify wakes it early.
+                synchronized (this) {
+                    try {
+                        wait(10L);
+                    } catch (InterruptedException e) {
+                        InterruptedException interruptedException = e;
+                        e.printStackTrace();
+                    }
+                }
+            }
+            try {
+                Thread.sleep(10L);
+            } catch (InterruptedException e) {
+                InterruptedException interruptedException = e;
+                e.printStackTrace();
+            }
+        }
+    }
+
+}
