@@ -40,7 +40,7 @@ public final class GameScreen extends Canvas implements Runnable
   private Sprite[] opp0        = new Sprite[ 6 ];
   private Sprite[] opp1        = new Sprite[ 6 ];
   private Sprite[] thisTime    = new Sprite[ 6 ];
-  public static int GameWon;
+  public static int gameEnded;
 
   private int xBack = 0;
   private int bg = 0;
@@ -892,8 +892,8 @@ public final class GameScreen extends Canvas implements Runnable
         {
           lifeLost12 = true;
           fc = false;
-          // GameWon is set to 1 here and also on level completion below.
-          GameWon = 1;
+          // gameEnded is set to 1 here and also on level completion below.
+          gameEnded = 1;
           running = false;
           mainMidlet.GameOver();
         }
@@ -976,7 +976,7 @@ public final class GameScreen extends Canvas implements Runnable
 
         if( e >= 15 )
         {
-          GameWon = 1;
+          gameEnded = 1;
           running = false;
           mainMidlet.LevelCom();
         }

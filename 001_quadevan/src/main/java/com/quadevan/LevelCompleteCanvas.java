@@ -79,13 +79,13 @@ public final class LevelCompleteCanvas extends Canvas implements Runnable {
                 SniperGameCanvas.resultState = 0;
                 midlet.Level3();
             }
-            if (LevelThreeCanvas.gameState == 3) {
+            if (GameCanvas.gameState == 3) {
                 if (midlet.highestLevel < 4) {
                     midlet.highestLevel = 4;
                 }
                 levelProgress.writeRecordLogged("4");
                 System.out.println(levelProgress.readRecordLogged());
-                LevelThreeCanvas.gameState = 0;
+                GameCanvas.gameState = 0;
                 midlet.Level4();
             }
             // Finishing level 4 writes no record and returns to the menu.

@@ -24,7 +24,7 @@ public final class LevelFourScreen
     /**
      * Set to 4 when the level is won, lost, or the player falls into the hole.
      */
-    public static int resultState = 0;
+    public static int gameState = 0;
 
     private boolean running;
     private RandomSource randomSource;
@@ -1268,7 +1268,7 @@ public final class LevelFourScreen
                 if (goliHitCount >= 12) {
                     progressSeg12Hidden = true; goliHitFlag = false;
                     // boss destroyed
-                    resultState = 4;
+                    gameState = 4;
                     running = false;
                     midlet.LevelCom();
                 }
@@ -1432,7 +1432,7 @@ public final class LevelFourScreen
                 if (rightHitCount >= 24) {
                     hudSegment1Hidden = true; rightHitPending = false;
                     // Player dies
-                    resultState = 4;
+                    gameState = 4;
                     running = false;
                     midlet.GameOver();
                 }
@@ -1850,7 +1850,7 @@ public final class LevelFourScreen
             playerRunSprite.setVisible(false);
             playerCollisionSprite.setVisible(false);
             updownSprite.setVisible(false);
-            resultState = 4;
+            gameState = 4;
             running = false;
             midlet.GameOver();
         }

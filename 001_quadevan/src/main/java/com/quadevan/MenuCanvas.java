@@ -180,7 +180,7 @@ public final class MenuCanvas extends Canvas implements Runnable {
             // Keeps selectedIndex non-negative: Java's % gives a negative remainder for a negative
             // operand, which would index outside the arrays.
             if (selectedIndex == -1) {
-                selectedIndex = 5;
+                selectedIndex = 4;
             }
             leftItems[(selectedIndex + 1) % 5].setVisible(true);
             leftItems[selectedIndex % 5].setVisible(false);

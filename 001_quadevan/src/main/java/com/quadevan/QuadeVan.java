@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.midlet.MIDlet;
+import javax.microedition.midlet.MIDletStateChangeException;
 
 /**
  * Owns the Display and switches screens. Most screen methods throw away the old canvas and build a
@@ -16,8 +17,8 @@ public class QuadeVan extends MIDlet
 	// Game's Display Handler
 	private Display display;
 	// All MIDP Canvases
-	public LogoScreen logo;
-	public SplashScreen splash;
+	public LogoCanvas logo;
+	public SplashCanvas splash;
 	public MenuCanvas menu;
 	public SoundScreen sound;
 	public InfoCanvas info;
@@ -65,14 +66,14 @@ public class QuadeVan extends MIDlet
 				System.out.println("intttttttttttttttttttttt");
 			}
     		display = Display.getDisplay(this);
-    		logo = new LogoScreen(this);
+    		logo = new LogoCanvas(this);
 	}
 	
 	//These three functions must be present in every Midlet class
 	//Since they are the Derieved Abstract functions of Midlet class
 	
 	
-	protected void destroyApp(boolean arg0)
+	protected void destroyApp(boolean arg0) throws MIDletStateChangeException
 	{
 		notifyDestroyed();
 	}
@@ -96,7 +97,7 @@ public class QuadeVan extends MIDlet
 	public void startSplash(){
 		if(splash == null)
 	    {
-	      splash = new SplashScreen(this);
+	      splash = new SplashCanvas(this);
 	    }
 		splash.setFullScreenMode(true);
 	    display.setCurrent(splash);

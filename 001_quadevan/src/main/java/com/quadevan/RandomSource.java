@@ -2,10 +2,10 @@ package com.quadevan;
 
 import java.util.Random;
 
-public final class BoundedRandom extends Random {
+public final class RandomSource extends Random {
 
 	// The lower bound is not applied; results range from 0 to max.
-	public final int nextBounded(int min, int max) {
+	public final int nextInt(int min, int max) {
 		int num;
 		do {
 			// next(7) yields 0 to 127. Draws above max are rejected, so max must be at least 0 or

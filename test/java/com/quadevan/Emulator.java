@@ -1,0 +1,129 @@
+package com.quadevan;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.rms.RecordStore;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
+import org.microemu.app.Headless;
+
+/**
+ * Test helper shared by both editions: runs the real MIDlet in MicroEmulator's Headless host and
+ * reads what it shows.
+ */
+final class Emulator {
+
+    private Emulator() {
+    }
+
+    /** Starts QuadeVan in the Headless host at the edition's screen size. */
+    static QuadeVan start(int width, int height) {
+        Headless.main(new String[] {"--rms", "memory", "--resizableDevice", String.valueOf(width),
+                String.valueOf(height), "--appclassloader", "system", "com.quadevan.QuadeVan"});
+        return midlet();
+    }
+
+    /** A new start of the MIDlet in the same host, so that it finds the same record store. */
+    static QuadeVan restart() {
+        QuadeVan old = midlet();
+        ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
+        for (int i = 0; i < 500 && midlet() == old; i++) {
+            sleep(20);
+        }
+        return midlet();
+    }
+
+    static QuadeVan midlet() {
+        MIDlet midlet = MIDletBridge.getCurrentMIDlet();
+        return midlet instanceof QuadeVan ? (QuadeVan) midlet : null;
+    }
+
+    static Displayable current() {
+        return Display.getDisplay(midlet()).getCurrent();
+    }
+
+    /** Waits up to ten seconds for a screen of the given class, and returns it. */
+    static <T> T waitFor(Class<T> type) {
+        for (int i = 0; i < 500; i++) {
+            Displayable shown = current();
+            if (type.isInstance(shown)) {
+                return type.cast(shown);
+            }
+            sleep(20);
+        }
+        throw new AssertionError("expected " + type.getSimpleName() + ", shown: " + current());
+    }
+
+    /** Presses a key on the canvas shown, through its own keyPressed. */
+    static void press(int keyCode) throws Exception {
+        call(current(), "keyPressed", keyCode);
+    }
+
+    /** Taps the canvas shown, through its own pointerPressed. */
+    static void tap(int x, int y) throws Exception {
+        call(current(), "pointerPressed", x, y);
+    }
+
+    /** Calls a canvas's own method with int arguments, whatever its access. */
+    static void call(Object canvas, String name, int... args) throws Exception {
+        Class<?>[] types = new Class<?>[args.length];
+        Object[] values = new Object[args.length];
+        for (int i = 0; i < args.length; i++) {
+            types[i] = int.class;
+            values[i] = args[i];
+        }
+        for (Class<?> type = canvas.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Method method = type.getDeclaredMethod(name, types);
+                method.setAccessible(true);
+                method.invoke(canvas, values);
+                return;
+            } catch (NoSuchMethodException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    /** Hides the canvas shown, so that its threads end. */
+    static void stop() {
+        if (midlet() != null) {
+            Display.getDisplay(midlet()).setCurrent(new Form(""));
+        }
+    }
+
+    /** Record 1 of the store, or null when it holds none. */
+    static String record(String store) throws Exception {
+        RecordStore records = RecordStore.openRecordStore(store, true);
+        return records.getNumRecords() == 0 ? null : new String(records.getRecord(1));
+    }
+
+    static Object get(Object owner, String name) throws Exception {
+        return field(owner, name).get(owner);
+    }
+
+    static void set(Object owner, String name, Object value) throws Exception {
+        field(owner, name).set(owner, value);
+    }
+
+    private static Field field(Object owner, String name) throws NoSuchFieldException {
+        Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
