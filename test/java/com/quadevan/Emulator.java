@@ -2,6 +2,7 @@ package com.quadevan;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -33,9 +34,7 @@ final class Emulator {
     static QuadeVan restart() {
         QuadeVan old = midlet();
         ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
-        for (int i = 0; i < 500 && midlet() == old; i++) {
-            sleep(20);
-        }
+        waitUntil(() -> midlet() != null && midlet() != old);
         return midlet();
     }
 
@@ -58,6 +57,21 @@ final class Emulator {
             sleep(20);
         }
         throw new AssertionError("expected " + type.getSimpleName() + ", shown: " + current());
+    }
+
+    /** Waits up to ten seconds until the given screen is the one shown. */
+    static void waitFor(Displayable screen) {
+        if (!waitUntil(() -> current() == screen)) {
+            throw new AssertionError("expected " + screen + ", shown: " + current());
+        }
+    }
+
+    /** Waits up to ten seconds for a condition, and says whether it came true. */
+    static boolean waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            sleep(20);
+        }
+        return condition.getAsBoolean();
     }
 
     /** Presses a key on the canvas shown, through its own keyPressed. */

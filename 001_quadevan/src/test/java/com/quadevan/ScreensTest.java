@@ -46,7 +46,7 @@ public class ScreensTest {
                 InfoCanvas.class, AboutCanvas.class};
         for (int item = 0; item < screens.length; item++) {
             midlet.startMenu();
-            waitFor(MenuCanvas.class);
+            waitFor(midlet.menu);
             for (int i = 0; i < item; i++) {
                 press(DOWN);
             }
@@ -54,7 +54,7 @@ public class ScreensTest {
             waitFor(screens[item]);
         }
         midlet.startMenu();
-        waitFor(MenuCanvas.class);
+        waitFor(midlet.menu);
         press(DOWN);
         press(UP);
         press(UP);
@@ -65,10 +65,7 @@ public class ScreensTest {
     @Test
     public void rightSoftKeyInMenuEndsTheMidlet() throws Exception {
         press(RIGHT_SOFT);
-        for (int i = 0; i < 100 && Emulator.midlet() == midlet; i++) {
-            Emulator.sleep(20);
-        }
-        assertTrue(Emulator.midlet() != midlet);
+        assertTrue(Emulator.waitUntil(() -> Emulator.midlet() != midlet));
     }
 
     @Test

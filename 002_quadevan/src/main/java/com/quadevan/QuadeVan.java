@@ -190,6 +190,7 @@ protected void startApp() throws MIDletStateChangeException
 		menu=new MenuCanvas(display,this);
 		menu.setFullScreenMode(true);
 		display.setCurrent(menu);
+		playSound(1);
 	 }
 	 public void soundscreen()
 	 {
@@ -309,6 +310,8 @@ protected void startApp() throws MIDletStateChangeException
   {
 		try 
 		{
+			// A level's background takes over from the menu music.
+			if (loopCount == 2) stopSound(1);
 			if (sound1)
 			{
 				switch (loopCount) 
