@@ -118,17 +118,25 @@ final class Emulator {
         return records.getNumRecords() == 0 ? null : new String(records.getRecord(1));
     }
 
-    static Object get(Object owner, String name) throws Exception {
-        return field(owner, name).get(owner);
+    /** Reads a field of the MIDlet's own objects, whatever its access. */
+    static Object get(Object owner, String name) {
+        try {
+            return field(owner, name).get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    static void set(Object owner, String name, Object value) throws Exception {
-        field(owner, name).set(owner, value);
+    static void set(Object owner, String name, Object value) {
+        try {
+            field(owner, name).set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Field field(Object owner, String name) throws NoSuchFieldException {
-        Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
-        Field field = type.getDeclaredField(name);
+        Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field;
     }

@@ -507,6 +507,9 @@ public final class GameCanvas extends Canvas implements Runnable {
       while(Thread.currentThread() == this.gameThread) {
          int i;
          if (this.running) {
+            this.repaint();
+            // The paint places the sprites, so it finishes before this tick checks collisions.
+            this.serviceRepaints();
             ++this.tick;
             // The plane advances 1 px every 3 ticks.
             if (this.tick % 3 == 0) {
@@ -577,7 +580,6 @@ public final class GameCanvas extends Canvas implements Runnable {
                this.game.GameOver();
             }
 
-            this.repaint();
             // Run frames advance every 8 ticks, and only while scrolling.
             if (this.frameTimer % 8 == 0 && this.scrollingRight) {
                this.playerRunSprite.nextFrame();

@@ -453,6 +453,8 @@ public final class GameScreen extends Canvas implements Runnable
       if( running == true )
       {
         repaint();
+        // The paint places the sprites, so it finishes before this tick checks collisions.
+        serviceRepaints();
         if( counter % 8 == 0 && ScroolBackGround == true )
         {
           squBox.nextFrame();

@@ -755,9 +755,10 @@ public final class LevelFourScreen
             }
             if (rocketActive) rocketY++;
             if (running) {
-                // repaint only requests a paint. paint runs later on the UI thread and may overlap
-                // the rest of this pass.
+                // repaint only requests a paint, which runs on the UI thread; the paint places the
+                // sprites, so it finishes before this pass checks collisions.
                 repaint();
+                serviceRepaints();
 
                 // Update player running animation
                 if (runTicks % 8 == 0 && scrolling) {
@@ -1944,16 +1945,16 @@ public final class LevelFourScreen
             jumpTicks++;
             dragY -= 5;
             System.out.println("jjjjjjjjjj" + dragX);
-            if (dragY >= 50) { System.out.println("kkkkkkkkkkkkkkkkkkkkkkkkkkkkk" + dragX); dragFalling = true; dragRising = false; }
+            if (dragY <= 50) { System.out.println("kkkkkkkkkkkkkkkkkkkkkkkkkkkkk" + dragX); dragFalling = true; dragRising = false; }
         }
         if (dragFalling) {
             if (landTicks % 13 == 0) jumpSprite.setFrame(1);
             landTicks++;
-            dragY -= 5;
+            dragY += 5;
             System.out.println("jjllllllllllllllll" + dragX);
             // The end of the fall turns firing back on; progressRedActive is what moves the boss
             // between its fire and jump states.
-            if (dragY <= 90) { progressRedActive = true; dragFalling = false; }
+            if (dragY >= 90) { progressRedActive = true; dragFalling = false; }
             dragRising = false;
         }
     }

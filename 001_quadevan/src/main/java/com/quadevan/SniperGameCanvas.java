@@ -316,8 +316,10 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
             dragoenSprite = new Sprite(Image.createImage("/dragoen.png"), 215, 97);
             dragoenCollisionSprite = new Sprite(Image.createImage("/dragoen_colli.png"), 212, 96);
             dragoenDeathSprite = new Sprite(Image.createImage("/dragoen_death.png"), 148, 99);
-            // The death sprite stays hidden until the boss dies.
+            // The death sprite stays hidden until the boss dies, and the boss's collision sprite
+            // until paint shows the boss, so that no shot meets it unseen at 0,0 before.
             dragoenDeathSprite.setVisible(false);
+            dragoenCollisionSprite.setVisible(false);
             // rotating 180 and then mirroring with a 180 rotation yields a horizontally mirrored copy
             playerRunRaw = Image.createImage("/user_run.png");
             playerRunFlipV = Image.createImage(playerRunRaw, 0, 0, playerRunRaw.getWidth(), playerRunRaw.getHeight(), 3);
@@ -788,6 +790,8 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
         while (Thread.currentThread() == gameThread) {
             if (running) {
                 repaint();
+                // The paint places the sprites, so it finishes before this tick checks collisions.
+                serviceRepaints();
                 SniperGameCanvas sniperGameCanvas = this;
                 // Run frames advance every 8 ticks, and only while scrolling.
                 if (sniperGameCanvas.runTicks % 8 == 0 && sniperGameCanvas.scrolling) {

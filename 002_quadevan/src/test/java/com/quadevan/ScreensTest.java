@@ -146,10 +146,6 @@ public class ScreensTest {
     }
 
     private Object menuPlayer() {
-        try {
-            return Emulator.get(midlet, "MenuPlayer");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return Emulator.get(midlet, "MenuPlayer");
     }
 }
