@@ -2,6 +2,7 @@ package com.quadevan;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
@@ -25,6 +26,7 @@ final class Emulator {
 
     /** Starts QuadeVan in the Headless host at the edition's screen size. */
     static QuadeVan start(int width, int height) {
+        newPlayerList();
         Headless.main(new String[] {"--rms", "memory", "--resizableDevice", String.valueOf(width),
                 String.valueOf(height), "--appclassloader", "system", "com.quadevan.QuadeVan"});
         return midlet();
@@ -36,6 +38,50 @@ final class Emulator {
         ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
         waitUntil(() -> midlet() != null && midlet() != old);
         return midlet();
+    }
+
+    /**
+     * MicroEmulator keeps every open player in one static, unsynchronised list. A player closes
+     * itself on the sound system's thread when it stops, while the game closes it on its own, so
+     * two removals race and corrupt the list, and a start, which closes all listed players, then
+     * fails. Each start in the host gets a new list that takes one thread at a time, as a phone's
+     * fresh VM starts with no players.
+     */
+    private static void newPlayerList() {
+        try {
+            Field players = MIDletBridge.class.getDeclaredField("players");
+            players.setAccessible(true);
+            players.set(null, new PlayerList());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static final class PlayerList extends ArrayList<Object> {
+        @Override
+        public synchronized boolean add(Object player) {
+            return super.add(player);
+        }
+
+        @Override
+        public synchronized boolean remove(Object player) {
+            return super.remove(player);
+        }
+
+        @Override
+        public synchronized Object get(int index) {
+            return super.get(index);
+        }
+
+        @Override
+        public synchronized int size() {
+            return super.size();
+        }
+
+        @Override
+        public synchronized void clear() {
+            super.clear();
+        }
     }
 
     static QuadeVan midlet() {
@@ -57,6 +103,14 @@ final class Emulator {
             sleep(20);
         }
         throw new AssertionError("expected " + type.getSimpleName() + ", shown: " + current());
+    }
+
+    /** Runs a start (a level's, say), waits for its screen and lets it run for a moment. */
+    static <T> T open(Runnable start, Class<T> type) {
+        start.run();
+        T screen = waitFor(type);
+        sleep(300);
+        return screen;
     }
 
     /** Waits up to ten seconds until the given screen is the one shown. */

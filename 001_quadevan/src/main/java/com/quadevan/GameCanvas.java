@@ -224,11 +224,15 @@ public final class GameCanvas extends Canvas implements Runnable {
          this.planeSprite.setPosition(this.planeX, 27);
          this.planeSprite.setVisible(true);
          this.rocketSprite = new Sprite(Image.createImage("/rocket.png"));
+         // The rocket and the hole's mask wait off the strip and away from the player until paint
+         // places them, so that a tick before the first paint finds no strike and no hole.
+         this.rocketSprite.setPosition(600, 150);
          this.stripSprite = new Sprite(Image.createImage("/collision.jpg"));
          this.explosionSprites[0] = new Sprite(Image.createImage("/explosion.png"));
          this.explosionSprites[0].setVisible(false);
          this.holeSprite = new Sprite(Image.createImage("/hole.png"));
          this.holeCollisionSprite = new Sprite(Image.createImage("/holecollision.png"));
+         this.holeCollisionSprite.setPosition(500, 500);
       } catch (IOException e) {
          IOException exception = e;
          e.printStackTrace();

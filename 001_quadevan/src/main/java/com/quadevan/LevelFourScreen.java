@@ -2178,11 +2178,15 @@ public final class LevelFourScreen
             planeSprite.setPosition(planeX, 27);
             planeSprite.setVisible(true);
             rocketSprite = new Sprite(Image.createImage("/rocket.png"));
+            // The rocket and the hole's mask wait off the strip and away from the player until paint
+            // places them, so that a tick before the first paint finds no strike and no hole.
+            rocketSprite.setPosition(600, 150);
             stripSprite = new Sprite(Image.createImage("/collision.jpg"));
             explosionSprites[0] = new Sprite(Image.createImage("/explosion.png"));
             explosionSprites[0].setVisible(false);
             holeSprite = new Sprite(Image.createImage("/hole.png"));
             holeCollisionSprite = new Sprite(Image.createImage("/holecollision.png"));
+            holeCollisionSprite.setPosition(500, 500);
         } catch (IOException e) {
             e.printStackTrace();
         }

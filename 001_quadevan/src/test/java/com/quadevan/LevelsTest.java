@@ -54,13 +54,6 @@ public class LevelsTest {
         Emulator.stop();
     }
 
-    private <T extends Canvas> T startLevel(Runnable start, Class<T> type) {
-        start.run();
-        T level = waitFor(type);
-        Emulator.sleep(300);
-        return level;
-    }
-
     /** Puts opponent slot 2 at x on row y, walking in, where the level's spawn would put one. */
     private static void placeOpponent(Canvas level, String[] fields, int x, int y) {
         ((int[]) get(level, fields[0]))[2] = x;
@@ -93,7 +86,7 @@ public class LevelsTest {
     /** Takes a level to its last hit, lets an opponent walk into the player, then restarts it. */
     private <T extends Canvas> void loseAndRestart(Runnable start, Class<T> type, String hits,
             int lastHit, String[] opponent, int y, IntSupplier flag, int ended) throws Exception {
-        T level = startLevel(start, type);
+        T level = Emulator.open(start, type);
         set(level, hits, lastHit);
         placeOpponent(level, opponent, 150, y);
         waitFor(GameOverScreen.class);
@@ -105,7 +98,7 @@ public class LevelsTest {
 
     @Test
     public void levelOneWinsOnTheFifteenthKillAndOpensLevelTwo() throws Exception {
-        GameScreen level = startLevel(midlet::Level1, GameScreen.class);
+        GameScreen level = Emulator.open(midlet::Level1, GameScreen.class);
         set(level, "e", 14);
         placeOpponent(level, LEVEL_ONE, 260, 126);
         press(FIRE);
@@ -121,7 +114,7 @@ public class LevelsTest {
 
     @Test
     public void levelTwoBringsTheDragonAfterTwelveKillsAndWinsOnItsTwelfthHit() throws Exception {
-        SniperGameCanvas level = startLevel(midlet::Level2, SniperGameCanvas.class);
+        SniperGameCanvas level = Emulator.open(midlet::Level2, SniperGameCanvas.class);
         set(level, "bossHitCount", 11);
         placeOpponent(level, LEVEL_TWO, 260, 100);
         press(FIRE);
@@ -141,7 +134,7 @@ public class LevelsTest {
 
     @Test
     public void levelThreeWinsOnTheFifteenthKillAndOpensLevelFour() throws Exception {
-        GameCanvas level = startLevel(midlet::Level3, GameCanvas.class);
+        GameCanvas level = Emulator.open(midlet::Level3, GameCanvas.class);
         set(level, "totalKills", 14);
         placeOpponent(level, LEVEL_THREE, 260, 126);
         press(FIRE);
@@ -166,7 +159,7 @@ public class LevelsTest {
 
     @Test
     public void levelFourBringsTheBossWhoseJumpComesBackAndWinsOnItsTwelfthHit() throws Exception {
-        LevelFourScreen level = startLevel(midlet::Level4, LevelFourScreen.class);
+        LevelFourScreen level = Emulator.open(midlet::Level4, LevelFourScreen.class);
         set(level, "bossHitCount", 12);
         set(level, "dragX", 205);
         assertTrue(waitUntil(() -> (Boolean) get(level, "progressRedActive")));
@@ -189,7 +182,7 @@ public class LevelsTest {
 
     @Test
     public void rightSoftKeyDuringPlayReturnsToTheMenu() throws Exception {
-        startLevel(midlet::Level2, SniperGameCanvas.class);
+        Emulator.open(midlet::Level2, SniperGameCanvas.class);
         press(RIGHT_SOFT);
         waitFor(MenuCanvas.class);
     }
@@ -214,7 +207,7 @@ public class LevelsTest {
 
     @Test
     public void levelMusicAndShotReachThePlayerOnlyWithSoundOn() throws Exception {
-        startLevel(midlet::Level1, GameScreen.class);
+        Emulator.open(midlet::Level1, GameScreen.class);
         assertTrue(waitUntil(() -> get(midlet, "bgPlayer") != null));
         assertNotNull("decoded onto a line", get(get(midlet, "bgPlayer"), "clip"));
         press(FIRE);
@@ -224,7 +217,7 @@ public class LevelsTest {
         midlet.startMenu();
         waitFor(MenuCanvas.class);
         midlet.setSound1(false);
-        startLevel(midlet::Level1, GameScreen.class);
+        Emulator.open(midlet::Level1, GameScreen.class);
         press(FIRE);
         Emulator.sleep(300);
         assertNull(get(midlet, "bgPlayer"));

@@ -855,6 +855,8 @@ public class LevelFour extends Canvas implements Runnable {
         }
       } else {
         repaint();
+        // The paint places the sprites, so it finishes before this tick checks collisions.
+        serviceRepaints();
 
         CharactrLogic();
         OponentLogic();

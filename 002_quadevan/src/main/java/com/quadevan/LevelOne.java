@@ -368,6 +368,8 @@ public class LevelOne extends Canvas implements Runnable {
 		while (Thread.currentThread() == myThread) {
 			if (threadFlag) {
 				repaint();
+				// The paint places the sprites, so it finishes before this tick checks collisions.
+				serviceRepaints();
 				CharactrLogic();
 				OponentLogic();
 				BulletLogic();

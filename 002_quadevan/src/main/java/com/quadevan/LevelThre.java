@@ -547,6 +547,8 @@ public class LevelThre extends Canvas implements Runnable
 			if(threadFlag)
 			{
 				repaint();
+				// The paint places the sprites, so it finishes before this tick checks collisions.
+				serviceRepaints();
 				CharactrLogic();
 				OponentLogic();
 				BulletLogic();

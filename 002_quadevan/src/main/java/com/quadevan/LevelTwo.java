@@ -207,6 +207,8 @@ public class LevelTwo extends Canvas implements Runnable {
 			dragoen_dead = new Sprite(
 					Image.createImage("/dragoen_death.png"), 99, 148);
 			dragoen_dead.setVisible(false);
+			// Hidden until paint shows the dragon, so that no shot meets it unseen at 0,0.
+			dragoen_colli.setVisible(false);
 
 			// left-facing frames: rotate 180 degrees, then mirror
 			orgnlcharctr = Image.createImage("/user_run.png");
@@ -816,9 +818,10 @@ public class LevelTwo extends Canvas implements Runnable {
 		while (Thread.currentThread() == myThread) {
 
 			if (threadFlag) {
-				// repaint is only a request, so paint may run before or after the logic below in
-				// any given tick.
+				// repaint is only a request; the paint places the sprites, so it finishes before
+				// the logic below checks collisions.
 				repaint();
+				serviceRepaints();
 
 				CharactrLogic();
 				OponentLogic();
