@@ -61,9 +61,8 @@ public final class LevelCompleteCanvas extends Canvas implements Runnable {
                 if (midlet.highestLevel < 2) {
                     midlet.highestLevel = 2;
                 }
-                // The stored record is overwritten with this level's number as text, whatever
-                // highestLevel holds.
-                levelProgress.writeRecordLogged("2");
+                // The level store keeps highestLevel as text.
+                levelProgress.writeRecordLogged("" + midlet.highestLevel);
                 System.out.println(levelProgress.readRecordLogged());
                 // Cleared before switching screens so the flag is not acted on again the next time
                 // this canvas is used.
@@ -74,7 +73,7 @@ public final class LevelCompleteCanvas extends Canvas implements Runnable {
                 if (midlet.highestLevel < 3) {
                     midlet.highestLevel = 3;
                 }
-                levelProgress.writeRecordLogged("3");
+                levelProgress.writeRecordLogged("" + midlet.highestLevel);
                 System.out.println(levelProgress.readRecordLogged());
                 SniperGameCanvas.resultState = 0;
                 midlet.Level3();
@@ -83,7 +82,7 @@ public final class LevelCompleteCanvas extends Canvas implements Runnable {
                 if (midlet.highestLevel < 4) {
                     midlet.highestLevel = 4;
                 }
-                levelProgress.writeRecordLogged("4");
+                levelProgress.writeRecordLogged("" + midlet.highestLevel);
                 System.out.println(levelProgress.readRecordLogged());
                 GameCanvas.gameState = 0;
                 midlet.Level4();

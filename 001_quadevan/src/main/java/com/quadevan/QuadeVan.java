@@ -88,7 +88,7 @@ public class QuadeVan extends MIDlet
 		// currentLevel is reset to 1 every time the application starts.
 		currentLevel = 1;
 		try {
-			// Reads the last record of the same store. If the read gives null or text that is not
+			// Reads the last record of the level store. If the read gives null or text that is not
 			// a number, parseInt throws and highestLevel stays 1.
 			highestLevel = Integer.parseInt(rms.readRecordLogged());
 		} catch (Exception e) {}

@@ -8,12 +8,13 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 import javax.microedition.rms.RecordStoreNotOpenException;
 
 /**
- * Every read and write goes to the single store "deadenct", so the sound flag and the level value
- * share it.
+ * readRecord/writeRecord keep the sound flag in the store "deadenct"; readRecordLogged/
+ * writeRecordLogged keep the highest level in a store of its own, "deadenctlevel".
  */
 public final class RecordStoreHelper 
 {
 	private static String storeName = "deadenct";
+	private static String levelStoreName = "deadenctlevel";
 	private RecordStore readStore;
 	private RecordStore writeStore;
 	private String lastData;
@@ -110,8 +111,8 @@ public final class RecordStoreHelper
 				}
 			}
 			/**
-			 * Reads the record whose id equals the record count, which is record 1 while the store
-			 * holds one record. Returns null on any failure.
+			 * Reads the record whose id equals the record count, which is record 1 while the level
+			 * store holds one record. Returns null on any failure.
 			 */
 			public final String readRecordLogged()
 			{
@@ -119,7 +120,7 @@ public final class RecordStoreHelper
 				byte[] byteData = null;
 				try 
 				{
-					writeStore = RecordStore.openRecordStore(storeName, true);
+					writeStore = RecordStore.openRecordStore(levelStoreName, true);
 					// The sized array is replaced by the array getRecord returns.
 					byteData = new byte[writeStore.getRecordSize(writeStore.getNumRecords())];
 					byteData = writeStore.getRecord(writeStore.getNumRecords());
@@ -159,7 +160,7 @@ public final class RecordStoreHelper
 				int rmsid= 0;
 				try 
 				{
-					writeStore = RecordStore.openRecordStore(storeName, true);
+					writeStore = RecordStore.openRecordStore(levelStoreName, true);
 					System.out.println("num of record =="+writeStore.getNumRecords());
 					rmsid = writeStore.getNumRecords();
 				}

@@ -6,6 +6,7 @@ import static com.quadevan.Emulator.set;
 import static com.quadevan.Emulator.waitFor;
 import static com.quadevan.Emulator.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,7 @@ import org.junit.Test;
  */
 public class LevelsTest {
 
-    static final int RIGHT = -4, FIRE = -5, RIGHT_SOFT = -7;
+    static final int DOWN = -2, RIGHT = -4, FIRE = -5, RIGHT_SOFT = -7;
 
     /** Each level's opponent fields: x, y, sprites, collision sprites, and the flag that shows them. */
     static final String[] LEVEL_ONE = {"countOponentX", "countOponentY", "opp0", "opp1", "startEnemy"};
@@ -79,7 +80,7 @@ public class LevelsTest {
         press(FIRE);
         waitFor(next);
         assertEquals(0, flag.getAsInt());
-        assertEquals(record, Emulator.record("deadenct"));
+        assertEquals(record, Emulator.record("deadenctlevel"));
         assertEquals(highest, midlet.highestLevel);
     }
 
@@ -187,22 +188,48 @@ public class LevelsTest {
         waitFor(MenuCanvas.class);
     }
 
-    @Test
-    public void progressIsReadBackOnANewStartAndUnlocksLevelTwo() throws Exception {
-        GameScreen.gameEnded = 1;
+    /** Wins a level through LevelCompleteCanvas, as its level hands over with the flag set. */
+    private void winThroughLevelComplete(Runnable setFlag, Class<?> next) throws Exception {
+        setFlag.run();
         midlet.LevelCom();
         waitFor(LevelCompleteCanvas.class);
         press(FIRE);
-        waitFor(SniperGameCanvas.class);
+        waitFor(next);
+    }
 
+    /** Starts again and opens a level from level select, which only an unlocked level does. */
+    private void restartAndSelect(int level, Class<?> screen) throws Exception {
         midlet = Emulator.restart();
         waitFor(MenuCanvas.class);
-        assertEquals(2, midlet.highestLevel);
-        midlet.Level();
-        waitFor(LevelSelectScreen.class);
-        press(RIGHT);
+        // The screen unlocks levels as it paints.
+        Emulator.open(midlet::Level, LevelSelectScreen.class);
+        for (int i = 1; i < level; i++) {
+            press(RIGHT);
+        }
         press(FIRE);
-        waitFor(SniperGameCanvas.class);
+        waitFor(screen);
+    }
+
+    @Test
+    public void progressAndSoundOffAreBothReadBackOnANewStart() throws Exception {
+        winThroughLevelComplete(() -> GameScreen.gameEnded = 1, SniperGameCanvas.class);
+        midlet.soundscreen();
+        waitFor(SoundScreen.class);
+        press(DOWN);
+        press(FIRE);
+        waitFor(MenuCanvas.class);
+
+        restartAndSelect(2, SniperGameCanvas.class);
+        assertEquals(2, midlet.highestLevel);
+        assertFalse(midlet.sound1);
+    }
+
+    @Test
+    public void replayingLevelOneKeepsLevelThreeOpenOnANewStart() throws Exception {
+        winThroughLevelComplete(() -> SniperGameCanvas.resultState = 2, GameCanvas.class);
+        winThroughLevelComplete(() -> GameScreen.gameEnded = 1, SniperGameCanvas.class);
+
+        restartAndSelect(3, GameCanvas.class);
     }
 
     @Test

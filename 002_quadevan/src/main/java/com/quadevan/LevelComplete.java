@@ -42,8 +42,7 @@ Image levelcom=null;
 		
 	}
 	/**
-	 * A tap advances to the next level. hightlevelno only ever rises. setData runs every time, so
-	 * the store holds the number of the level just opened, not the highest one.
+	 * A tap advances to the next level. hightlevelno only ever rises, and setData stores it.
 	 */
 	protected void pointerPressed(int x, int y) {
 		super.pointerPressed(x, y);
@@ -52,7 +51,7 @@ Image levelcom=null;
 		if(LevelOne.levelNo==1){
 			if(midlet.hightlevelno<2)
 				midlet.hightlevelno=2;
-			   rms.setData("2");
+			   rms.setData(""+midlet.hightlevelno);
 			   System.out.println(rms.getData());
 			
 			
@@ -62,7 +61,7 @@ Image levelcom=null;
 		if(LevelTwo.levelNo==2){
 			if(midlet.hightlevelno<3)
 				midlet.hightlevelno=3;
-			   rms.setData("3");
+			   rms.setData(""+midlet.hightlevelno);
 			   System.out.println(rms.getData());
 			LevelTwo.levelNo=0;
 			midlet.Level3();
@@ -70,7 +69,7 @@ Image levelcom=null;
 		if(LevelThre.levelNo==3){
 			if(midlet.hightlevelno<4)
 				midlet.hightlevelno=4;
-			  rms.setData("4");
+			  rms.setData(""+midlet.hightlevelno);
 			  System.out.println(rms.getData());
 			LevelThre.levelNo=0;
 			midlet.Level4();

@@ -82,7 +82,7 @@ public class QuadeVan extends MIDlet
 	        try
 	        {
 	        	// Any exception here leaves hightlevelno unchanged, whether rms is unset or the
-	        	// stored text is not a number.
+	        	// level store holds no number.
 	        	hightlevelno=Integer.parseInt(rms.getData());
 	        }
 	        catch (Exception e)

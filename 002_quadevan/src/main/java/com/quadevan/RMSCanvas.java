@@ -8,12 +8,14 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 import javax.microedition.rms.RecordStoreNotOpenException;
 
 /**
- * Keeps one string value in a record store named rmsname. Every method opens the store with create
- * set to true, so a missing store is created empty.
+ * Keeps the sound setting in a record store named rmsname (getSoundSetting, setData(name, score,
+ * status)) and the highest level in one named levelrmsname (getData, setData(information)). Every
+ * method opens its store with create set to true, so a missing store is created empty.
  */
 public class RMSCanvas {
 
 	public static String rmsname="deadenc";
+	public static String levelrmsname="deadenclevel";
 	RecordStore record1,rs;
 	String st;QuadeVan midlet;
 	
@@ -107,7 +109,7 @@ public class RMSCanvas {
 	      
 	      
 	   try {
-		   rs = RecordStore.openRecordStore(rmsname, true);
+		   rs = RecordStore.openRecordStore(levelrmsname, true);
 		  
 			// Reads the last record, which is record 1 while only one exists. An empty store
 			// throws here, and null is returned.
@@ -137,7 +139,7 @@ public class RMSCanvas {
 	int num_record=0;
 	try {
 			
-		rs = RecordStore.openRecordStore(rmsname, true);
+		rs = RecordStore.openRecordStore(levelrmsname, true);
 		System.out.println("num of record =="+rs.getNumRecords());
 		num_record=rs.getNumRecords();
 		

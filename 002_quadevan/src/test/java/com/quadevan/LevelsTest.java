@@ -94,7 +94,7 @@ public class LevelsTest {
         tap(120, 200);
         waitFor(next);
         assertEquals(0, levelNo.getAsInt());
-        assertEquals(record, Emulator.record("deadenc"));
+        assertEquals(record, Emulator.record("deadenclevel"));
         assertEquals(highest, midlet.hightlevelno);
     }
 
@@ -222,21 +222,43 @@ public class LevelsTest {
         waitFor(MenuCanvas.class);
     }
 
-    @Test
-    public void progressIsReadBackOnANewStartAndUnlocksLevelTwo() throws Exception {
-        LevelOne.levelNo = 1;
+    /** Wins a level through LevelComplete, as its level hands over with levelNo set. */
+    private void winThroughLevelComplete(Runnable setLevelNo, Class<?> next) throws Exception {
+        setLevelNo.run();
         midlet.LevelCom();
         waitFor(LevelComplete.class);
         tap(120, 200);
-        waitFor(LevelTwo.class);
+        waitFor(next);
+    }
 
+    /** Starts again and taps a tile on level select, which only an unlocked level's tile opens. */
+    private void restartAndSelect(int x, int y, Class<?> screen) throws Exception {
         midlet = ScreensTest.restart();
         waitFor(MenuCanvas.class);
+        // The screen unlocks levels as it paints.
+        Emulator.open(midlet::Level, SelectLevel.class);
+        tap(x, y);
+        waitFor(screen);
+    }
+
+    @Test
+    public void progressAndSoundOffAreBothReadBackOnANewStart() throws Exception {
+        winThroughLevelComplete(() -> LevelOne.levelNo = 1, LevelTwo.class);
+        midlet.soundscreen();
+        waitFor(SoundCanvas.class);
+        tap(60, 250);
+        waitFor(MenuCanvas.class);
+
+        restartAndSelect(150, 200, LevelTwo.class);
         assertEquals(2, midlet.hightlevelno);
-        midlet.Level();
-        waitFor(SelectLevel.class);
-        tap(150, 200);
-        waitFor(LevelTwo.class);
+        assertFalse(midlet.sound1);
+    }
+
+    @Test
+    public void replayingLevelOneKeepsLevelThreeOpenOnANewStart() throws Exception {
+        winThroughLevelComplete(() -> LevelTwo.levelNo = 2, LevelThre.class);
+        winThroughLevelComplete(() -> LevelOne.levelNo = 1, LevelTwo.class);
+        restartAndSelect(150, 330, LevelThre.class);
     }
 
     @Test
