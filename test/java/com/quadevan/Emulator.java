@@ -3,6 +3,8 @@ package com.quadevan;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
@@ -24,9 +26,14 @@ final class Emulator {
     private Emulator() {
     }
 
+    /** What threads threw and did not catch since the last start. */
+    static final List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+
     /** Starts QuadeVan in the Headless host at the edition's screen size. */
     static QuadeVan start(int width, int height) {
         newPlayerList();
+        uncaught.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
         Headless.main(new String[] {"--rms", "memory", "--resizableDevice", String.valueOf(width),
                 String.valueOf(height), "--appclassloader", "system", "com.quadevan.QuadeVan"});
         return midlet();

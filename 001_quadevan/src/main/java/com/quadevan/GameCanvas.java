@@ -510,10 +510,13 @@ public final class GameCanvas extends Canvas implements Runnable {
       // starts a fresh thread instead of waking this one.
       while(Thread.currentThread() == this.gameThread) {
          int i;
-         if (this.running) {
+         // Until this level is the screen shown, repaint() is ignored and the host's first paint of
+         // the screen could run during the checks.
+         if (this.running && this.isShown()) {
             this.repaint();
             // The paint places the sprites, so it finishes before this tick checks collisions.
             this.serviceRepaints();
+            if (Thread.currentThread() != this.gameThread) break;
             ++this.tick;
             // The plane advances 1 px every 3 ticks.
             if (this.tick % 3 == 0) {

@@ -125,7 +125,7 @@ public final class GameScreen extends Canvas implements Runnable
   {
     super.hideNotify();
     running = false;
-    // Clearing t ends the loop in run() after its current pass.
+    // Clearing t ends the loop in run() after the pass's paint or at the end of the pass.
     t = null;
     mainMidlet.stopSound( 1 );
     mainMidlet.stopSound( 2 );
@@ -450,11 +450,14 @@ public final class GameScreen extends Canvas implements Runnable
     // showNotify has to start a fresh thread.
     while( t == Thread.currentThread() )
     {
-      if( running == true )
+      // Until this level is the screen shown, repaint() is ignored and the host's first paint of
+      // the screen could run during the checks.
+      if( running == true && isShown() )
       {
         repaint();
         // The paint places the sprites, so it finishes before this tick checks collisions.
         serviceRepaints();
+        if( t != Thread.currentThread() ) break;
         if( counter % 8 == 0 && ScroolBackGround == true )
         {
           squBox.nextFrame();

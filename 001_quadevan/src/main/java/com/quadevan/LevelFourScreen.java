@@ -745,7 +745,7 @@ public final class LevelFourScreen
     // Implements Runnable
     public void run() {
         // The loop ends once hideNotify clears gameThread or it points to another thread. The test
-        // is made only here, so a pass that has already started runs to its end.
+        // is made here and again right after the pass's paint.
         while (Thread.currentThread() == gameThread) {
             // planeX and rocketY advance even while paused, because they sit before the running
             // check.
@@ -754,11 +754,14 @@ public final class LevelFourScreen
                 planeX++;
             }
             if (rocketActive) rocketY++;
-            if (running) {
+            // Until this level is the screen shown, repaint() is ignored and the host's first paint of
+            // the screen could run during the checks.
+            if (running && isShown()) {
                 // repaint only requests a paint, which runs on the UI thread; the paint places the
                 // sprites, so it finishes before this pass checks collisions.
                 repaint();
                 serviceRepaints();
+                if (Thread.currentThread() != gameThread) break;
 
                 // Update player running animation
                 if (runTicks % 8 == 0 && scrolling) {

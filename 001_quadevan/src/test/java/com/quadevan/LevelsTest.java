@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
 import java.util.function.IntSupplier;
 
 import javax.microedition.lcdui.Canvas;
@@ -50,9 +51,12 @@ public class LevelsTest {
         waitFor(MenuCanvas.class);
     }
 
+    /** Each level left by a key, a win or a loss, and at the end, ends its thread cleanly. */
     @After
     public void stop() {
         Emulator.stop();
+        Emulator.sleep(300);
+        assertEquals(Collections.emptyList(), Emulator.uncaught);
     }
 
     /** Puts opponent slot 2 at x on row y, walking in, where the level's spawn would put one. */

@@ -845,7 +845,9 @@ public class LevelFour extends Canvas implements Runnable {
 
       // While the canvas is hidden, the loop only waits. A notify from showNotify ends the wait
       // early.
-      if (!threadFlag) {
+      // Until this level is the screen shown, repaint() is ignored and the host's first paint of
+      // the screen could run during the checks.
+      if (!threadFlag || !isShown()) {
         synchronized (this) {
           try {
             this.wait(10);
@@ -857,6 +859,7 @@ public class LevelFour extends Canvas implements Runnable {
         repaint();
         // The paint places the sprites, so it finishes before this tick checks collisions.
         serviceRepaints();
+        if (Thread.currentThread() != myThread) break;
 
         CharactrLogic();
         OponentLogic();

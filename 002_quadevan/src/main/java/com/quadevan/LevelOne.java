@@ -366,10 +366,13 @@ public class LevelOne extends Canvas implements Runnable {
 	 */
 	public void run() {
 		while (Thread.currentThread() == myThread) {
-			if (threadFlag) {
+			// Until this level is the screen shown, repaint() is ignored and the host's first paint of
+			// the screen could run during the checks.
+			if (threadFlag && isShown()) {
 				repaint();
 				// The paint places the sprites, so it finishes before this tick checks collisions.
 				serviceRepaints();
+				if (Thread.currentThread() != myThread) break;
 				CharactrLogic();
 				OponentLogic();
 				BulletLogic();

@@ -817,11 +817,14 @@ public class LevelTwo extends Canvas implements Runnable {
 
 		while (Thread.currentThread() == myThread) {
 
-			if (threadFlag) {
+			// Until this level is the screen shown, repaint() is ignored and the host's first paint of
+			// the screen could run during the checks.
+			if (threadFlag && isShown()) {
 				// repaint is only a request; the paint places the sprites, so it finishes before
 				// the logic below checks collisions.
 				repaint();
 				serviceRepaints();
+				if (Thread.currentThread() != myThread) break;
 
 				CharactrLogic();
 				OponentLogic();

@@ -310,8 +310,8 @@ protected void startApp() throws MIDletStateChangeException
   {
 		try 
 		{
-			// A level's background takes over from the menu music.
-			if (loopCount == 2) stopSound(1);
+			// A level's background takes over from the menu music, and sound off stops it.
+			if (loopCount == 2 || !sound1) stopSound(1);
 			if (sound1)
 			{
 				switch (loopCount) 

@@ -131,18 +131,20 @@ public class ScreensTest {
     }
 
     @Test
-    public void menuMusicPlaysFromItsMp3UntilALevelStartsAndNotWithSoundOff() throws Exception {
+    public void menuMusicPlaysFromItsMp3UntilALevelStartsOrSoundIsTurnedOff() throws Exception {
         assertTrue(Emulator.waitUntil(() -> menuPlayer() != null));
         assertNotNull("decoded onto a line", Emulator.get(menuPlayer(), "clip"));
         midlet.Level1();
         waitFor(LevelOne.class);
         assertNull(menuPlayer());
 
-        midlet.setSound1(false);
         midlet.startMenu();
-        waitFor(midlet.menu);
-        Emulator.sleep(300);
-        assertNull(menuPlayer());
+        assertTrue(Emulator.waitUntil(() -> menuPlayer() != null));
+        midlet.soundscreen();
+        waitFor(SoundCanvas.class);
+        tap(60, 250);
+        waitFor(MenuCanvas.class);
+        assertTrue(Emulator.waitUntil(() -> menuPlayer() == null));
     }
 
     private Object menuPlayer() {
