@@ -224,8 +224,9 @@ public final class GameCanvas extends Canvas implements Runnable {
          this.planeSprite.setPosition(this.planeX, 27);
          this.planeSprite.setVisible(true);
          this.rocketSprite = new Sprite(Image.createImage("/rocket.png"));
-         // The rocket and the hole's mask wait off the strip and away from the player until paint
-         // places them, so that a tick before the first paint finds no strike and no hole.
+         // The rocket and the hole's mask wait off the strip and away from the player, since
+         // paint places them only once the rocket flies or the hole opens; at 0,0 a tick would
+         // find a strike or a hole under the player.
          this.rocketSprite.setPosition(600, 150);
          this.stripSprite = new Sprite(Image.createImage("/collision.jpg"));
          this.explosionSprites[0] = new Sprite(Image.createImage("/explosion.png"));
@@ -510,8 +511,8 @@ public final class GameCanvas extends Canvas implements Runnable {
       // starts a fresh thread instead of waking this one.
       while(Thread.currentThread() == this.gameThread) {
          int i;
-         // Until this level is the screen shown, repaint() is ignored and the host's first paint of
-         // the screen could run during the checks.
+         // Until this level is the screen shown, repaint() is ignored and the host's first
+         // paint of the screen could run during the checks.
          if (this.running && this.isShown()) {
             this.repaint();
             // The paint places the sprites, so it finishes before this tick checks collisions.

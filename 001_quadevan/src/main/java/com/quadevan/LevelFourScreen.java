@@ -754,8 +754,8 @@ public final class LevelFourScreen
                 planeX++;
             }
             if (rocketActive) rocketY++;
-            // Until this level is the screen shown, repaint() is ignored and the host's first paint of
-            // the screen could run during the checks.
+            // Until this level is the screen shown, repaint() is ignored and the host's first
+            // paint of the screen could run during the checks.
             if (running && isShown()) {
                 // repaint only requests a paint, which runs on the UI thread; the paint places the
                 // sprites, so it finishes before this pass checks collisions.
@@ -2181,8 +2181,9 @@ public final class LevelFourScreen
             planeSprite.setPosition(planeX, 27);
             planeSprite.setVisible(true);
             rocketSprite = new Sprite(Image.createImage("/rocket.png"));
-            // The rocket and the hole's mask wait off the strip and away from the player until paint
-            // places them, so that a tick before the first paint finds no strike and no hole.
+            // The rocket and the hole's mask wait off the strip and away from the player, since
+            // paint places them only once the rocket flies or the hole opens; at 0,0 a tick would
+            // find a strike or a hole under the player.
             rocketSprite.setPosition(600, 150);
             stripSprite = new Sprite(Image.createImage("/collision.jpg"));
             explosionSprites[0] = new Sprite(Image.createImage("/explosion.png"));

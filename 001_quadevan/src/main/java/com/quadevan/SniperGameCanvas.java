@@ -788,8 +788,8 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
         // different thread. Each pass sleeps 10 ms, so all speeds are per tick of about 10 ms plus
         // the work done.
         while (Thread.currentThread() == gameThread) {
-            // Until this level is the screen shown, repaint() is ignored and the host's first paint of
-            // the screen could run during the checks.
+            // Until this level is the screen shown, repaint() is ignored and the host's first
+            // paint of the screen could run during the checks.
             if (running && isShown()) {
                 repaint();
                 // The paint places the sprites, so it finishes before this tick checks collisions.

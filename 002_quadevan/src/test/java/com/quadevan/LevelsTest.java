@@ -117,6 +117,16 @@ public class LevelsTest {
         return again;
     }
 
+    /** The plane drops its rocket at y 135; the rocket opens a hole that the player runs into. */
+    private void runIntoTheRocketsHole(Canvas level, IntSupplier levelNo, int ended) throws Exception {
+        Emulator.sleep(300);
+        set(level, "aeroplane_y", 133);
+        assertTrue(waitUntil(() -> (Boolean) get(level, "holeflag")));
+        tap(30, 350);
+        waitForEnd(GameOver.class);
+        assertEquals(ended, levelNo.getAsInt());
+    }
+
     @Test
     public void levelOneWinsOnTheFifteenthKillAndOpensLevelTwo() throws Exception {
         LevelOne level = startLevel(midlet::Level1, LevelOne.class);
@@ -168,13 +178,7 @@ public class LevelsTest {
     public void levelThreeLosesOnTheThirteenthHitOrInTheRocketsHole() throws Exception {
         LevelThre again = loseAndRestart(midlet::Level3, LevelThre.class, 12, 35, 100,
                 () -> LevelThre.levelNo, 3);
-        Emulator.sleep(300);
-        // The plane drops its rocket at y 135; the rocket opens a hole that the player runs into.
-        set(again, "aeroplane_y", 133);
-        assertTrue(waitUntil(() -> (Boolean) get(again, "holeflag")));
-        tap(30, 350);
-        waitForEnd(GameOver.class);
-        assertEquals(3, LevelThre.levelNo);
+        runIntoTheRocketsHole(again, () -> LevelThre.levelNo, 3);
     }
 
     @Test
@@ -195,12 +199,7 @@ public class LevelsTest {
     public void levelFourLosesOnTheTwentyFourthHitOrInTheRocketsHole() throws Exception {
         LevelFour again = loseAndRestart(midlet::Level4, LevelFour.class, 23, 45, 200,
                 () -> LevelFour.levelNo, 4);
-        Emulator.sleep(300);
-        set(again, "aeroplane_y", 133);
-        assertTrue(waitUntil(() -> (Boolean) get(again, "holeflag")));
-        tap(30, 350);
-        waitForEnd(GameOver.class);
-        assertEquals(4, LevelFour.levelNo);
+        runIntoTheRocketsHole(again, () -> LevelFour.levelNo, 4);
     }
 
     @Test
