@@ -137,7 +137,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     * Drops every image and sprite reference while the canvas is hidden and stops both sounds.
     * Nulling gameThread ends the run loop; showNotify reloads everything.
     */
-   protected final void hideNotify() {
+   protected final synchronized void hideNotify() {
       super.hideNotify();
       this.running = false;
       this.gameThread = null;
@@ -513,10 +513,14 @@ public final class GameCanvas extends Canvas implements Runnable {
          int i;
          // Until this level is the screen shown, repaint() is ignored and the host's first
          // paint of the screen could run during the checks.
-         if (this.running && this.isShown()) {
+         boolean shown = this.running && this.isShown();
+         if (shown) {
             this.repaint();
             // The paint places the sprites, so it finishes before this tick checks collisions.
             this.serviceRepaints();
+         }
+         // hideNotify drops the sprites under the same lock, so it waits for this tick to end.
+         if (shown) synchronized(this) {
             if (Thread.currentThread() != this.gameThread) break;
             ++this.tick;
             // The plane advances 1 px every 3 ticks.

@@ -121,7 +121,7 @@ public final class GameScreen extends Canvas implements Runnable
     new RecordStoreHelper();
   }
 
-  protected final void hideNotify()
+  protected final synchronized void hideNotify()
   {
     super.hideNotify();
     running = false;
@@ -452,11 +452,16 @@ public final class GameScreen extends Canvas implements Runnable
     {
       // Until this level is the screen shown, repaint() is ignored and the host's first paint of
       // the screen could run during the checks.
-      if( running == true && isShown() )
+      boolean shown = running == true && isShown();
+      if( shown )
       {
         repaint();
         // The paint places the sprites, so it finishes before this tick checks collisions.
         serviceRepaints();
+      }
+      // hideNotify drops the sprites under the same lock, so it waits for this tick to end.
+      if( shown ) synchronized( this )
+      {
         if( t != Thread.currentThread() ) break;
         if( counter % 8 == 0 && ScroolBackGround == true )
         {

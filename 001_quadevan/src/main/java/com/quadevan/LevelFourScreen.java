@@ -342,7 +342,7 @@ public final class LevelFourScreen
      * Stops the loop by clearing running and gameThread, stops both sounds and drops the images
      * and sprites. Counters and positions are kept, and showNotify rebuilds the sprites.
      */
-    protected final void hideNotify() {
+    protected final synchronized void hideNotify() {
         super.hideNotify();
 
         // stop game loop and audio
@@ -756,11 +756,15 @@ public final class LevelFourScreen
             if (rocketActive) rocketY++;
             // Until this level is the screen shown, repaint() is ignored and the host's first
             // paint of the screen could run during the checks.
-            if (running && isShown()) {
+            boolean shown = running && isShown();
+            if (shown) {
                 // repaint only requests a paint, which runs on the UI thread; the paint places the
                 // sprites, so it finishes before this pass checks collisions.
                 repaint();
                 serviceRepaints();
+            }
+            // hideNotify drops the sprites under the same lock, so it waits for this tick to end.
+            if (shown) synchronized (this) {
                 if (Thread.currentThread() != gameThread) break;
 
                 // Update player running animation

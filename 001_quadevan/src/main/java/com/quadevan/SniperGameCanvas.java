@@ -217,7 +217,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
         new RecordStoreHelper();
     }
 
-    protected final void hideNotify() {
+    protected final synchronized void hideNotify() {
         super.hideNotify();
         // Clearing gameThread makes run exit at its next loop check. running = false sends any
         // pass before that into the wait branch.
@@ -790,10 +790,14 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
         while (Thread.currentThread() == gameThread) {
             // Until this level is the screen shown, repaint() is ignored and the host's first
             // paint of the screen could run during the checks.
-            if (running && isShown()) {
+            boolean shown = running && isShown();
+            if (shown) {
                 repaint();
                 // The paint places the sprites, so it finishes before this tick checks collisions.
                 serviceRepaints();
+            }
+            // hideNotify drops the sprites under the same lock, so it waits for this tick to end.
+            if (shown) synchronized (this) {
                 if (Thread.currentThread() != gameThread) break;
                 SniperGameCanvas sniperGameCanvas = this;
                 // Run frames advance every 8 ticks, and only while scrolling.

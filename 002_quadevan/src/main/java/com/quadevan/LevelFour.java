@@ -125,7 +125,7 @@ public class LevelFour extends Canvas implements Runnable {
    * longer the current thread. It also drops every image and sprite, and showNotify reloads them
    * all.
    */
-  protected void hideNotify() {
+  protected synchronized void hideNotify() {
     super.hideNotify();
     midlet.stopSound(2);
     midlet.stopSound(3);
@@ -859,19 +859,22 @@ public class LevelFour extends Canvas implements Runnable {
         repaint();
         // The paint places the sprites, so it finishes before this tick checks collisions.
         serviceRepaints();
-        if (Thread.currentThread() != myThread) break;
+        // hideNotify drops the sprites under the same lock, so it waits for this tick to end.
+        synchronized (this) {
+          if (Thread.currentThread() != myThread) break;
 
-        CharactrLogic();
-        OponentLogic();
-        BulletLogic();
-        Collision();
-        DragonLogic();
-        // The plane and the rocket stop moving on screen during the dragon phase.
-        if (!dragoen1) {
-          drawAeroplaneAndRocket();
+          CharactrLogic();
+          OponentLogic();
+          BulletLogic();
+          Collision();
+          DragonLogic();
+          // The plane and the rocket stop moving on screen during the dragon phase.
+          if (!dragoen1) {
+            drawAeroplaneAndRocket();
+          }
+
+          update();
         }
-
-        update();
 
       }
       try {

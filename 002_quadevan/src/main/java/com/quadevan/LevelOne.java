@@ -72,7 +72,7 @@ public class LevelOne extends Canvas implements Runnable {
 	 * All images and sprites are released on hide and reloaded in showNotify, so nothing may touch
 	 * them while hidden.
 	 */
-	protected void hideNotify() {
+	protected synchronized void hideNotify() {
 		super.hideNotify();
 		midlet.stopSound(2);
 		midlet.stopSound(3);
@@ -372,11 +372,14 @@ public class LevelOne extends Canvas implements Runnable {
 				repaint();
 				// The paint places the sprites, so it finishes before this tick checks collisions.
 				serviceRepaints();
-				if (Thread.currentThread() != myThread) break;
-				CharactrLogic();
-				OponentLogic();
-				BulletLogic();
-				Collision();
+				// hideNotify drops the sprites under the same lock, so it waits for this tick to end.
+				synchronized (this) {
+					if (Thread.currentThread() != myThread) break;
+					CharactrLogic();
+					OponentLogic();
+					BulletLogic();
+					Collision();
+				}
 
 			} else {
 				synchronized (this) {

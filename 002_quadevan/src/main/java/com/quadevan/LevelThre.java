@@ -64,7 +64,7 @@ public class LevelThre extends Canvas implements Runnable
 	}
 
 
-	protected void hideNotify()
+	protected synchronized void hideNotify()
 	{
 		super.hideNotify();
 
@@ -541,8 +541,13 @@ public class LevelThre extends Canvas implements Runnable
 				rocket_x--;
 			}
 
-			drawAeroplaneAndRocket();
-			update();
+			// hideNotify drops the sprites under the same lock, so it waits for these steps to end.
+			synchronized(this)
+			{
+				if(Thread.currentThread() != myThread) break;
+				drawAeroplaneAndRocket();
+				update();
+			}
 
 			// Until this level is the screen shown, repaint() is ignored and the host's first paint of
 			// the screen could run during the checks.
@@ -551,11 +556,14 @@ public class LevelThre extends Canvas implements Runnable
 				repaint();
 				// The paint places the sprites, so it finishes before this tick checks collisions.
 				serviceRepaints();
-				if(Thread.currentThread() != myThread) break;
-				CharactrLogic();
-				OponentLogic();
-				BulletLogic();
-				Collision();
+				synchronized(this)
+				{
+					if(Thread.currentThread() != myThread) break;
+					CharactrLogic();
+					OponentLogic();
+					BulletLogic();
+					Collision();
+				}
 
 			}
 			else

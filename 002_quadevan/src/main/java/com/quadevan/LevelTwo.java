@@ -118,7 +118,7 @@ public class LevelTwo extends Canvas implements Runnable {
 	 * All images and sprites are dropped when the canvas is hidden and rebuilt in showNotify.
 	 * Clearing myThread also ends the running loop.
 	 */
-	protected void hideNotify() {
+	protected synchronized void hideNotify() {
 		super.hideNotify();
 		midlet.stopSound(2);
 		midlet.stopSound(3);
@@ -824,12 +824,15 @@ public class LevelTwo extends Canvas implements Runnable {
 				// the logic below checks collisions.
 				repaint();
 				serviceRepaints();
-				if (Thread.currentThread() != myThread) break;
+				// hideNotify drops the sprites under the same lock, so it waits for this tick to end.
+				synchronized (this) {
+					if (Thread.currentThread() != myThread) break;
 
-				CharactrLogic();
-				OponentLogic();
-				BulletLogic();
-				Collision();
+					CharactrLogic();
+					OponentLogic();
+					BulletLogic();
+					Collision();
+				}
 
 			} else {
 				synchronized (this) {
