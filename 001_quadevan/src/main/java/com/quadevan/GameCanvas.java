@@ -571,12 +571,15 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
 
             // A rocket touching the strip shows an explosion and opens the hole at 152,177. The
-            // rocket is moved to 600,150, off the strip.
+            // rocket is moved to 600,150, off the strip, and its flight ends, so the next plane
+            // pass drops a new one from y 60.
             if (this.rocketSprite.collidesWith(this.stripSprite, true)) {
                System.out.println(this.rocketSprite.getX() + ",,,,,,,,,rocket img,,,,,,,,,,,,," + this.rocketSprite.getY());
                System.out.println(this.stripSprite.getX() + ",,,,,,,,,strip img,,,,,,,,,,,,," + this.stripSprite.getY());
                this.showExplosion(this.rocketSprite);
                this.rocketSprite.setPosition(600, 150);
+               this.rocketActive = false;
+               this.rocketY = 60;
                this.holeVisible = true;
                this.holeX = 152;
                this.holeY = 177;

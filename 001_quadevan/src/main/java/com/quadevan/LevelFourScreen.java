@@ -227,12 +227,14 @@ public final class LevelFourScreen
     private int mirrorTouchTicks = 0;
     private int rightHitCount = 0;
 
-    // Left-side opponent death flags (index 0 and 1 share the first flag)
-    private boolean leftEnemy01Hit;
+    // Left-side opponent death flags
+    private boolean leftEnemy0Hit;
+    private boolean leftEnemy1Hit;
     private boolean leftEnemy2Hit;
     private boolean leftEnemy3Hit;
     private boolean leftEnemy4Hit;
     private boolean leftEnemy5Hit;
+    private int enemy0DeadTicks = 0;
     private int enemy1DeadTicks = 0;
     private int enemy2DeadTicks = 0;
     private int enemy3DeadTicks = 0;
@@ -844,10 +846,10 @@ public final class LevelFourScreen
                         holeVisible = false;
                     }
 
-                    // The fall runs 1 px per pass until playerY is at least 126, which takes 76
-                    // passes from 50. scrolling is cleared on every falling pass, so holding right
-                    // does not scroll during the fall.
-                    if (playerY >= 126) {
+                    // The fall runs 1 px per pass until playerY is back at its start, 110, which
+                    // takes 60 passes from 50. scrolling is cleared on every falling pass, so
+                    // holding right does not scroll during the fall.
+                    if (playerY >= 110) {
                         jumpingDown = false;
                         System.out.println("e777777777777777");
                     }
@@ -1484,12 +1486,12 @@ public final class LevelFourScreen
                 // Left-flying player bullets hitting left-side opponents
                 for (int goliIndex = 0; goliIndex <= 5; goliIndex++) {
                     if (goliLeftSprites[goliIndex].collidesWith(opponentLeftCollisionSprites[0], true)) {
-                        leftEnemy01Hit = true; enemyHitThisFrame = true;
+                        leftEnemy0Hit = true; enemyHitThisFrame = true;
                         enemyBulletLeftSprites[0].setVisible(false);
                         break;
                     }
                     if (goliLeftSprites[goliIndex].collidesWith(opponentLeftCollisionSprites[1], true)) {
-                        leftEnemy01Hit = true; enemyHitThisFrame = true;
+                        leftEnemy1Hit = true; enemyHitThisFrame = true;
                         enemyBulletLeftSprites[1].setVisible(false);
                         break;
                     }
@@ -1516,7 +1518,24 @@ public final class LevelFourScreen
                 }
 
                 // enemy death logic
-                if (leftEnemy01Hit) {
+                if (leftEnemy0Hit) {
+                    enemy0DeadTicks++;
+                    opponentLeftSprites[0].setVisible(false);
+                    opponentLeftCollisionSprites[0].setVisible(false);
+                    for (int bulletIndex = 0; bulletIndex <= 5; bulletIndex++) {
+                        goliLeftSprites[bulletIndex].setVisible(false);
+                    }
+                    opponentLeftDeadSprites[0].setVisible(true);
+                    if (frameTicks % 3 == 0) opponentLeftDeadSprites[0].nextFrame();
+                    frameTicks++;
+                    if (opponentLeftDeadSprites[0].getFrame() >= 3) opponentLeftDeadSprites[0].setFrame(3);
+                    if (enemy0DeadTicks >= 8) {
+                        enemy0DeadTicks = 0;
+                        opponentLeftDeadSprites[0].setVisible(false);
+                        leftEnemy0Hit = false;
+                    }
+                }
+                if (leftEnemy1Hit) {
                     enemy1DeadTicks++;
                     opponentLeftSprites[1].setVisible(false);
                     opponentLeftCollisionSprites[1].setVisible(false);
@@ -1531,7 +1550,7 @@ public final class LevelFourScreen
                     if (enemy1DeadTicks >= 8) { // death animation lasts 8 ticks
                         enemy1DeadTicks = 0;
                         opponentLeftDeadSprites[1].setVisible(false);
-                        leftEnemy01Hit = false;
+                        leftEnemy1Hit = false;
                     }
                 }
                 if (leftEnemy2Hit) {
@@ -1847,6 +1866,8 @@ public final class LevelFourScreen
             System.out.println(stripSprite.getX() + ",,,,,,,,,strip img,,,,,,,,,,,,," + stripSprite.getY());
             showExplosion(rocketSprite);
             rocketSprite.setPosition(600, 150);
+            // The flight ends here, so the next plane pass drops a new rocket from y 60.
+            rocketActive = false; rocketY = 60;
 
             holeVisible = true; holeX = 152; holeY = 177;
         }
@@ -1999,6 +2020,8 @@ public final class LevelFourScreen
             shootLeftPending = false;
             shootRightPending = false;
             facingLeft = false;
+            // The jump frames are the right-facing sprite's, so a jump faces right.
+            facingRight = true;
         }
 
         // Down key while facing left

@@ -18,10 +18,12 @@ public final class LogoCanvas extends Canvas {
 	}
 
 	/**
-	 * The logo is dropped while hidden. showNotify loads it again.
+	 * The logo is dropped and the timer cancelled while hidden. showNotify loads it again and
+	 * makes a new timer.
 	 */
 	protected final void hideNotify() {
 		super.hideNotify();
+		timer.cancel();
 		logoImage = null;
 		System.gc();
 	}

@@ -56,11 +56,12 @@ public final class MenuCanvas extends Canvas implements Runnable {
         okIcon = null;
         backIcon = null;
         // Clearing the sprites makes the next showNotify rebuild them in their initial state, with
-        // item 0 highlighted.
+        // item 0 highlighted, so the selection goes back to item 0 too.
         for (int z = 0; z <= 4; z++) {
             leftItems[z] = null;
             rightItems[z] = null;
         }
+        selectedIndex = 0;
         System.gc();
     }
 
@@ -222,7 +223,8 @@ public final class MenuCanvas extends Canvas implements Runnable {
 
     public final void run() {
 
-        while (this.running) {
+        // A thread that a later showNotify replaced ends too.
+        while (this.running && this.menuThread == Thread.currentThread()) {
             try {
 
                 this.repaint();

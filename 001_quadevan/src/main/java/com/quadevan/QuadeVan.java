@@ -85,7 +85,9 @@ public class QuadeVan extends MIDlet
 	
 	protected void startApp()
 	{
-		// currentLevel is reset to 1 every time the application starts.
+		// currentLevel is 0 only before the first start. A resume after pauseApp keeps the screen
+		// and the level in play.
+		if(currentLevel != 0) return;
 		currentLevel = 1;
 		try {
 			// Reads the last record of the level store. If the read gives null or text that is not

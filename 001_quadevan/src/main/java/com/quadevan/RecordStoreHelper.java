@@ -47,6 +47,12 @@ public final class RecordStoreHelper
 				{
 					e.printStackTrace();
 				}
+				// The store is closed again, so each open is matched by a close.
+				try {
+					readStore.closeRecordStore();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				return lastData;
 			}
 			
@@ -109,6 +115,12 @@ public final class RecordStoreHelper
 						e.printStackTrace();
 					}
 				}
+				// The store is closed again, so each open is matched by a close.
+				try {
+					readStore.closeRecordStore();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 			/**
 			 * Reads the record whose id equals the record count, which is record 1 while the level
@@ -129,17 +141,17 @@ public final class RecordStoreHelper
 				}
 				catch (RecordStoreFullException e)
 				{
-					System.out.print("excep =="+byteData[0]);
+					System.out.print("excep =="+e.getMessage());
 					e.printStackTrace();
 				}
 				catch (RecordStoreNotFoundException e) 
 				{
-					System.out.print("excep =="+byteData[0]);
+					System.out.print("excep =="+e.getMessage());
 					e.printStackTrace();
 				}
 				catch (RecordStoreException e) 
 				{
-					System.out.print("excep =="+byteData[0]);
+					System.out.print("excep =="+e.getMessage());
 					e.printStackTrace();
 				}
 				catch (Exception e) 
@@ -147,6 +159,12 @@ public final class RecordStoreHelper
 					System.out.print("excep =="+e.getMessage());
 
 				
+					e.printStackTrace();
+				}
+				// The store is closed again, so each open is matched by a close.
+				try {
+					writeStore.closeRecordStore();
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				return data;
@@ -209,6 +227,12 @@ public final class RecordStoreHelper
 					} catch (RecordStoreException e) {
 						e.printStackTrace();
 					}
+				}
+				// The store is closed again, so each open is matched by a close.
+				try {
+					writeStore.closeRecordStore();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}			
 }

@@ -200,7 +200,8 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
     private boolean hudSegmentRight10Hidden;
     private boolean hudSegmentRight11Hidden;
     private boolean hudSegmentRight12Hidden;
-    private boolean laneHit01;
+    private boolean laneHit0;
+    private boolean laneHit1;
     private boolean laneHit2;
     private boolean laneHit3;
     private boolean laneHit4;
@@ -1526,12 +1527,12 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
                 // anyHit is therefore raised at most once per tick by this loop.
                 for (int i = 0; i <= 5; i++) {
                     if (sniperGameCanvas.goliLeftSprites[i].collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[0], true)) {
-                        sniperGameCanvas.laneHit01 = true;
+                        sniperGameCanvas.laneHit0 = true;
                         sniperGameCanvas.anyHit = true;
                         sniperGameCanvas.userBulletLeftSprites[0].setVisible(false);
                         break;
                     } else if (sniperGameCanvas.goliLeftSprites[i].collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[1], true)) {
-                        sniperGameCanvas.laneHit01 = true;
+                        sniperGameCanvas.laneHit1 = true;
                         sniperGameCanvas.anyHit = true;
                         sniperGameCanvas.userBulletLeftSprites[1].setVisible(false);
                         break;
@@ -1557,7 +1558,28 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
                         break;
                     }
                 }
-                if (sniperGameCanvas.laneHit01) {
+                if (sniperGameCanvas.laneHit0) {
+                    sniperGameCanvas.laneKills0++;
+                    sniperGameCanvas.opponentLeftSprites[0].setVisible(false);
+                    sniperGameCanvas.opponentLeftCollisionSprites[0].setVisible(false);
+                    for (int i = 0; i <= 5; i++) {
+                        sniperGameCanvas.goliLeftSprites[i].setVisible(false);
+                    }
+                    sniperGameCanvas.opponentLeftDeadSprites[0].setVisible(true);
+                    if (sniperGameCanvas.effectTicks % 3 == 0) {
+                        sniperGameCanvas.opponentLeftDeadSprites[0].nextFrame();
+                    }
+                    sniperGameCanvas.effectTicks++;
+                    if (sniperGameCanvas.opponentLeftDeadSprites[0].getFrame() >= 3) {
+                        sniperGameCanvas.opponentLeftDeadSprites[0].setFrame(3);
+                    }
+                    if (sniperGameCanvas.laneKills0 >= 8) {
+                        sniperGameCanvas.laneKills0 = 0;
+                        sniperGameCanvas.opponentLeftDeadSprites[0].setVisible(false);
+                        sniperGameCanvas.laneHit0 = false;
+                    }
+                }
+                if (sniperGameCanvas.laneHit1) {
                     sniperGameCanvas.laneKills1++;
                     sniperGameCanvas.opponentLeftSprites[1].setVisible(false);
                     sniperGameCanvas.opponentLeftCollisionSprites[1].setVisible(false);
@@ -1575,7 +1597,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
                     if (sniperGameCanvas.laneKills1 >= 8) {
                         sniperGameCanvas.laneKills1 = 0;
                         sniperGameCanvas.opponentLeftDeadSprites[1].setVisible(false);
-                        sniperGameCanvas.laneHit01 = false;
+                        sniperGameCanvas.laneHit1 = false;
                     }
                 }
                 if (sniperGameCanvas.laneHit2) {

@@ -24,7 +24,9 @@ public final class SplashCanvas extends Canvas {
 	protected final void hideNotify() {
 		super.hideNotify();
 		shown = false;
-		// The image is freed on hide and loaded again on the next show.
+		// The image is freed and the timer cancelled on hide; the next show loads the image again
+		// and makes a new timer.
+		timer.cancel();
 		splashImage = null;
 
 		System.gc();

@@ -27,7 +27,7 @@ import org.junit.Test;
  */
 public class LevelsTest {
 
-    static final int DOWN = -2, RIGHT = -4, FIRE = -5, RIGHT_SOFT = -7;
+    static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, RIGHT_SOFT = -7;
 
     /** Each level's opponent fields: x, y, sprites, collision sprites, and the flag that shows them. */
     static final String[] LEVEL_ONE = {"countOponentX", "countOponentY", "opp0", "opp1", "startEnemy"};
@@ -66,6 +66,31 @@ public class LevelsTest {
         ((Sprite[]) get(level, fields[2]))[2].setVisible(true);
         ((Sprite[]) get(level, fields[3]))[2].setVisible(true);
         set(level, fields[4], true);
+    }
+
+    /** The plane drops its rocket at x 135; it opens a hole in the strip, which ends its flight. */
+    private static void rocketOpensTheHole(Object level) {
+        Emulator.sleep(300);
+        set(level, "planeX", 133);
+        assertTrue(waitUntil(() -> (Boolean) get(level, "holeVisible")));
+        assertTrue(waitUntil(() -> !(Boolean) get(level, "rocketActive")));
+    }
+
+    /** Puts a left opponent in slot 0 at x -60 on row y, walking in, then turns and shoots it. */
+    private static void shootTheFirstLeftOpponent(Canvas level, String flag, int y)
+            throws Exception {
+        ((int[]) get(level, "opponentLeftX"))[0] = -60;
+        ((int[]) get(level, "opponentLeftY"))[0] = y;
+        ((Sprite[]) get(level, "opponentLeftSprites"))[0].setVisible(true);
+        ((Sprite[]) get(level, "opponentLeftCollisionSprites"))[0].setVisible(true);
+        set(level, flag, true);
+        // As after a longer game: past the first left spawn, which holds slot 0 at its spawn point.
+        set(level, "leftSpawnCount", 5);
+        press(LEFT);
+        press(FIRE);
+        Sprite[] dead = (Sprite[]) get(level, "opponentLeftDeadSprites");
+        assertTrue(waitUntil(() -> dead[0].isVisible()));
+        assertFalse(((Sprite[]) get(level, "opponentLeftSprites"))[0].isVisible());
     }
 
     /** Fires until the level hands over to LevelCompleteCanvas (a shot may meet a boss's jump). */
@@ -152,11 +177,7 @@ public class LevelsTest {
         loseAndRestart(midlet::Level3, GameCanvas.class, "killCount", 12, LEVEL_THREE, 126,
                 () -> GameCanvas.gameState, 3);
 
-        // The plane drops its rocket at x 135; the rocket opens a hole in the strip.
-        GameCanvas again = (GameCanvas) Emulator.current();
-        Emulator.sleep(300);
-        set(again, "planeX", 133);
-        assertTrue(waitUntil(() -> (Boolean) get(again, "holeVisible")));
+        rocketOpensTheHole(Emulator.current());
         press(RIGHT);
         waitFor(GameOverScreen.class);
         assertEquals(3, GameCanvas.gameState);
@@ -183,6 +204,20 @@ public class LevelsTest {
     public void levelFourLosesOnTheTwentyFourthHitAndRestarts() throws Exception {
         loseAndRestart(midlet::Level4, LevelFourScreen.class, "rightHitCount", 23, LEVEL_FOUR, 110,
                 () -> LevelFourScreen.gameState, 4);
+        rocketOpensTheHole(Emulator.current());
+    }
+
+    @Test
+    public void aLeftShotKillsTheFirstLeftOpponentAndAJumpFacesRight() throws Exception {
+        SniperGameCanvas two = Emulator.open(midlet::Level2, SniperGameCanvas.class);
+        shootTheFirstLeftOpponent(two, "leftSpawnFlag", 100);
+        press(RIGHT_SOFT);
+        waitFor(MenuCanvas.class);
+
+        LevelFourScreen four = Emulator.open(midlet::Level4, LevelFourScreen.class);
+        shootTheFirstLeftOpponent(four, "rightOpponentsActive", 110);
+        press(UP);
+        assertTrue(waitUntil(() -> ((Sprite) get(four, "playerRunSprite")).isVisible()));
     }
 
     @Test

@@ -41,6 +41,16 @@ public class ScreensTest {
     }
 
     @Test
+    public void aPauseAndResumeKeepTheLevelInPlay() {
+        SniperGameCanvas level = Emulator.open(midlet::Level2, SniperGameCanvas.class);
+        midlet.pauseApp();
+        midlet.startApp();
+        Emulator.sleep(300);
+        assertSame(level, Emulator.current());
+        assertEquals(2, midlet.currentLevel);
+    }
+
+    @Test
     public void menuKeysOpenEachItemAndUpWrapsToTheLast() throws Exception {
         Class<?>[] screens = {GameScreen.class, SoundScreen.class, LevelSelectScreen.class,
                 InfoCanvas.class, AboutCanvas.class};
