@@ -742,6 +742,8 @@ public class LevelFour extends Canvas implements Runnable {
       fire_left = false;
       fire_right = false;
       left_chr = false;
+      // The jump frames are charctr's, so a jump faces right.
+      right_chr = true;
 
     }
 
@@ -804,13 +806,15 @@ public class LevelFour extends Canvas implements Runnable {
       }
     }
 
-    // When the rocket reaches the strip it explodes and is parked off-screen at (500, 600). It
-    // leaves a hole at (0, 215), which then scrolls with the world.
+    // When the rocket reaches the strip it explodes, is parked off-screen at (500, 600) and ends
+    // its flight. It leaves a hole at (0, 215), which then scrolls with the world.
     if (rocket.collidesWith(strip, true)) {
       System.out.println("" + rocket.getX() + ",,,,,,,,,rocket img,,,,,,,,,,,,," + rocket.getY());
       System.out.println("" + strip.getX() + ",,,,,,,,,strip img,,,,,,,,,,,,," + strip.getY());
       addExplosion(rocket);
       rocket.setPosition(500, 600);
+      controlrocket = false;
+      rocket_x = 165;
 
       holeflag = true;
       hole_x = 0;
@@ -898,8 +902,8 @@ public class LevelFour extends Canvas implements Runnable {
 
       }
     }
-    // The rocket flies 1 px per iteration from x 165 down to 30. It then resets and waits for the
-    // plane's next pass.
+    // The rocket flies 1 px per iteration from x 165 until it strikes the strip. One that reached
+    // x 30 would also reset and wait for the plane's next pass.
     if (rocket_x <= 30) {
       rocket_x = 165;
       controlrocket = false;

@@ -497,14 +497,16 @@ public class LevelThre extends Canvas implements Runnable
 				counter = 0;
 			}
 		}
-		// A rocket reaching the strip explodes, is parked off-screen, and opens the hole at
-		// (0,150), which then scrolls with the background.
+		// A rocket reaching the strip explodes, is parked off-screen, ends its flight, and opens
+		// the hole at (0,150), which then scrolls with the background.
 		if(rocket.collidesWith(strip, true))
 		{
 			System.out.println(rocket.getX()+",,,,,,,,,rocket img,,,,,,,,,,,,,"+rocket.getY());
 			System.out.println(strip.getX()+",,,,,,,,,strip img,,,,,,,,,,,,,"+strip.getY());
 			addExplosion(rocket);
 			rocket.setPosition(500, 600);
+			controlrocket = false;
+			rocket_x = 165;
 			holeflag = true;
 			
 			hole_x =  0;
@@ -604,7 +606,8 @@ public class LevelThre extends Canvas implements Runnable
 				controlrocket = true;
 			}		
 		}
-		// The rocket flies from x 165 to 30, then rearms at 165 and stops drawing.
+		// The rocket flies from x 165 until it strikes the strip. One that reached x 30 would also
+		// rearm at 165 and stop drawing.
 		if(rocket_x <= 30)
 		{
 			rocket_x = 165;

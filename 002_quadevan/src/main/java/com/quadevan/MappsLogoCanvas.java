@@ -18,6 +18,8 @@ public MappsLogoCanvas(Display disp, QuadeVan m) {
 }
 protected void hideNotify() {
 	super.hideNotify();
+	// The next showNotify makes a new timer.
+	timer.cancel();
 	bg=null;
 	System.gc();
 }

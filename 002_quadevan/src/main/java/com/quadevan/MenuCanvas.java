@@ -267,7 +267,8 @@ public class MenuCanvas extends Canvas implements Runnable {
 
 
 	public void run() {
-		while (running) {
+		// A thread that a later showNotify replaced ends too, so only one thread acts on a click.
+		while (running && thread == Thread.currentThread()) {
 			// Each pass sleeps 20 ms. Every 5th pass (about 100 ms) the selected item's flashes
 			// are cleared. Navigation waits for a counter divisible by both 5 and 7, that is a
 			// multiple of 35. For example, a tap at counter 36 fires at 70, about 0.7 s later at

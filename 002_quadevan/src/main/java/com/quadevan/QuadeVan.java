@@ -77,6 +77,9 @@ public class QuadeVan extends MIDlet
 	    }
 	    protected void startMainApp()throws MIDletStateChangeException
 	    {
+	        // levelno is 0 only before the first start. A resume after pauseApp keeps the screen
+	        // and the level in play.
+	        if(levelno != 0) return;
 	        levelno=1;
 	        
 	        try
@@ -143,8 +146,8 @@ public class QuadeVan extends MIDlet
 	  	 
 
 /**
- * After the manager's flag is set, every start or resume runs startMainApp. That resets levelno to
- * 1 and reloads hightlevelno.
+ * After the manager's flag is set, every start or resume runs startMainApp. Only the first sets
+ * levelno to 1, loads hightlevelno and shows the logo.
  */
 protected void startApp() throws MIDletStateChangeException
 	 {

@@ -10,7 +10,8 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 /**
  * Keeps the sound setting in a record store named rmsname (getSoundSetting, setData(name, score,
  * status)) and the highest level in one named levelrmsname (getData, setData(information)). Every
- * method opens its store with create set to true, so a missing store is created empty.
+ * method opens its store with create set to true, so a missing store is created empty, and closes
+ * it before it returns.
  */
 public class RMSCanvas {
 
@@ -44,6 +45,12 @@ public class RMSCanvas {
 			e.printStackTrace();
 		}
 		
+		// The store is closed again, so each open is matched by a close.
+		try {
+			record1.closeRecordStore();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		return st;
 	}
 	  
@@ -99,6 +106,12 @@ public class RMSCanvas {
 				e.printStackTrace();
 			}
 		}
+		// The store is closed again, so each open is matched by a close.
+		try {
+			record1.closeRecordStore();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 	
 	
@@ -129,6 +142,12 @@ public class RMSCanvas {
 		} 
 	   catch (Exception e) {
 		   System.out.print("excep =="+e.getMessage());
+		e.printStackTrace();
+	}
+	// The store is closed again, so each open is matched by a close.
+	try {
+		rs.closeRecordStore();
+	} catch (Exception e) {
 		e.printStackTrace();
 	}
 	  return info;  
@@ -188,5 +207,11 @@ public class RMSCanvas {
 	}
 
 
+	// The store is closed again, so each open is matched by a close.
+	try {
+		rs.closeRecordStore();
+	} catch (Exception e) {
+		e.printStackTrace();
+	}
 	}
 }

@@ -178,10 +178,12 @@ public class SelectLevel extends Canvas implements Runnable
 	{
 		super.pointerPressed(x, y);
 		
-		// The hit boxes are tested one after another, not as else-if branches.
+		// The hit boxes are tested one after another, not as else-if branches. A tap on back goes
+		// no further, where it overlaps the level 3 tile.
 		if (x >= 190 && x <= (190+50) && y >= 350 && y <= (350+50))
 		{
 				midlet.startMenu();
+				return;
 		}
 
 		

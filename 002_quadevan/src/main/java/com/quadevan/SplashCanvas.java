@@ -28,6 +28,8 @@ public class SplashCanvas extends Canvas
 	{
 		super.hideNotify();
 		paintrun=false;
+		// The next showNotify makes a new timer.
+		timer.cancel();
 		
 		bg=null;
 		System.gc();

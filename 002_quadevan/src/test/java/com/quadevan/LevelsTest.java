@@ -223,6 +223,13 @@ public class LevelsTest {
         assertTrue((Boolean) get(two, "left_chr"));
         tap(220, 380);
         waitFor(MenuCanvas.class);
+
+        // A jump while facing left shows the player facing right.
+        LevelFour four = startLevel(midlet::Level4, LevelFour.class);
+        tap(30, 40);
+        assertTrue(waitUntil(() -> ((Sprite) get(four, "charctr_left")).isVisible()));
+        tap(100, 370);
+        assertTrue(waitUntil(() -> ((Sprite) get(four, "charctr")).isVisible()));
     }
 
     /** Wins a level through LevelComplete, as its level hands over with levelNo set. */

@@ -63,6 +63,16 @@ public class ScreensTest {
     }
 
     @Test
+    public void aPauseAndResumeKeepTheLevelInPlay() throws Exception {
+        LevelTwo level = Emulator.open(midlet::Level2, LevelTwo.class);
+        midlet.pauseApp();
+        midlet.startApp();
+        Emulator.sleep(300);
+        assertSame(level, Emulator.current());
+        assertEquals(2, midlet.levelno);
+    }
+
+    @Test
     public void menuTapsOpenEachItemsScreen() throws Exception {
         int[][] taps = {{137, 300}, {130, 80}, {100, 80}, {100, 300}, {65, 300}};
         Class<?>[] screens = {LevelOne.class, SoundCanvas.class, SelectLevel.class,
