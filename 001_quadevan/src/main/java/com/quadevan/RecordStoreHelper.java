@@ -47,12 +47,7 @@ public final class RecordStoreHelper
 				{
 					e.printStackTrace();
 				}
-				// The store is closed again, so each open is matched by a close.
-				try {
-					readStore.closeRecordStore();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+				close(readStore);
 				return lastData;
 			}
 			
@@ -115,12 +110,7 @@ public final class RecordStoreHelper
 						e.printStackTrace();
 					}
 				}
-				// The store is closed again, so each open is matched by a close.
-				try {
-					readStore.closeRecordStore();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+				close(readStore);
 			}
 			/**
 			 * Reads the record whose id equals the record count, which is record 1 while the level
@@ -161,12 +151,7 @@ public final class RecordStoreHelper
 				
 					e.printStackTrace();
 				}
-				// The store is closed again, so each open is matched by a close.
-				try {
-					writeStore.closeRecordStore();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+				close(writeStore);
 				return data;
 			}
 			
@@ -228,11 +213,16 @@ public final class RecordStoreHelper
 						e.printStackTrace();
 					}
 				}
-				// The store is closed again, so each open is matched by a close.
+				close(writeStore);
+			}
+			
+			// Each open is matched by a close, so the store's open count does not grow.
+			private static void close(RecordStore store)
+			{
 				try {
-					writeStore.closeRecordStore();
+					store.closeRecordStore();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-			}			
+			}
 }

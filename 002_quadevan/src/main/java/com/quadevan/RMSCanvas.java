@@ -45,12 +45,7 @@ public class RMSCanvas {
 			e.printStackTrace();
 		}
 		
-		// The store is closed again, so each open is matched by a close.
-		try {
-			record1.closeRecordStore();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		close(record1);
 		return st;
 	}
 	  
@@ -106,12 +101,7 @@ public class RMSCanvas {
 				e.printStackTrace();
 			}
 		}
-		// The store is closed again, so each open is matched by a close.
-		try {
-			record1.closeRecordStore();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		close(record1);
 	}
 	
 	
@@ -144,12 +134,7 @@ public class RMSCanvas {
 		   System.out.print("excep =="+e.getMessage());
 		e.printStackTrace();
 	}
-	// The store is closed again, so each open is matched by a close.
-	try {
-		rs.closeRecordStore();
-	} catch (Exception e) {
-		e.printStackTrace();
-	}
+	close(rs);
 	  return info;  
 	  }
 	  
@@ -207,11 +192,16 @@ public class RMSCanvas {
 	}
 
 
-	// The store is closed again, so each open is matched by a close.
-	try {
-		rs.closeRecordStore();
-	} catch (Exception e) {
-		e.printStackTrace();
+	close(rs);
 	}
+
+	// Each open is matched by a close, so the store's open count does not grow.
+	private static void close(RecordStore store)
+	{
+		try {
+			store.closeRecordStore();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 }
