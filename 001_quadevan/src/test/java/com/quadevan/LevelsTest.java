@@ -30,7 +30,7 @@ public class LevelsTest {
     static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, RIGHT_SOFT = -7;
 
     /** Each level's opponent fields: x, y, sprites, collision sprites, and the flag that shows them. */
-    static final String[] LEVEL_ONE = {"countOponentX", "countOponentY", "opp0", "opp1", "startEnemy"};
+    static final String[] LEVEL_ONE = {"countOponentX", "countOponentY", "opponents", "colOpponents", "startEnemy"};
     static final String[] LEVEL_TWO = {"opponentX", "opponentY", "opponentSprites",
         "opponentCollisionSprites", "leftSpawnActive"};
     static final String[] LEVEL_THREE = {"enemyX", "enemyY", "enemySprites", "enemyCollisionSprites",
@@ -129,7 +129,7 @@ public class LevelsTest {
     @Test
     public void levelOneWinsOnTheFifteenthKillAndOpensLevelTwo() throws Exception {
         GameScreen level = Emulator.open(midlet::Level1, GameScreen.class);
-        set(level, "e", 14);
+        set(level, "enemiesHit", 14);
         placeOpponent(level, LEVEL_ONE, 260, 126);
         press(FIRE);
         waitFor(LevelCompleteCanvas.class);
@@ -138,7 +138,7 @@ public class LevelsTest {
 
     @Test
     public void levelOneLosesOnTheThirteenthHitAndRestarts() throws Exception {
-        loseAndRestart(midlet::Level1, GameScreen.class, "test", 12, LEVEL_ONE, 126,
+        loseAndRestart(midlet::Level1, GameScreen.class, "hitsTaken", 12, LEVEL_ONE, 126,
                 () -> GameScreen.gameEnded, 1);
     }
 
