@@ -1,7 +1,6 @@
 package com.quadevan;
 
 import java.io.IOException;
-import java.util.Random;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
@@ -127,10 +126,8 @@ public final class GameCanvas extends Canvas implements Runnable {
    public GameCanvas(QuadeVan game) {
       this.game = game;
       this.random = new RandomSource();
-      new Random();
       this.planeStartX = this.random.nextInt(0, 20);
       this.planeX = this.planeStartX;
-      new RecordStoreHelper();
    }
 
    /**
@@ -235,7 +232,6 @@ public final class GameCanvas extends Canvas implements Runnable {
          this.holeCollisionSprite = new Sprite(Image.createImage("/holecollision.png"));
          this.holeCollisionSprite.setPosition(500, 500);
       } catch (IOException e) {
-         IOException exception = e;
          e.printStackTrace();
       }
 
@@ -696,7 +692,6 @@ public final class GameCanvas extends Canvas implements Runnable {
                try {
                   this.wait(10L);
                } catch (InterruptedException e) {
-                  InterruptedException exception = e;
                   e.printStackTrace();
                }
             }
@@ -705,7 +700,6 @@ public final class GameCanvas extends Canvas implements Runnable {
          try {
             Thread.sleep(10L);
          } catch (InterruptedException e) {
-            InterruptedException exception = e;
             e.printStackTrace();
          }
       }

@@ -1,7 +1,6 @@
 package com.quadevan;
 
 import java.io.IOException;
-import java.util.Random;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
@@ -332,8 +331,6 @@ public final class LevelFourScreen
 
         // Initialize a source for pseudo-random values used by gameplay
         this.randomSource = new RandomSource();
-
-        new Random();
 
         // randomize the plane start X
         this.planeStartX = this.randomSource.nextInt(0, 20);

@@ -215,7 +215,6 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
     public SniperGameCanvas(QuadeVan quadeVan) {
         game = quadeVan;
         randomSource = new RandomSource();
-        new RecordStoreHelper();
     }
 
     protected final synchronized void hideNotify() {
@@ -391,7 +390,6 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
                 dragGunSprites[i].setVisible(false);
             }
         } catch (IOException e) {
-            IOException iOException = e;
             e.printStackTrace();
         }
         // running is set only after loading finishes.
@@ -549,7 +547,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
             touchMirroredSprite.setVisible(false);
             touchSprite.setPosition(playerX + 10, playerY);
             // touchSprite is painted before it is set visible. The first frame of the pose shows
-            // only because run sets it visible (1338) in the same tick it sets hitAbove.
+            // only because run sets it visible in the same tick it sets hitAbove.
             touchSprite.paint(graphics);
             touchSprite.setVisible(true);
         }
@@ -730,7 +728,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
             shootLeftPending = false;
             facingLeft = false;
         }
-        // Fire while facing left launches a goliLeft shot (run, 1101). shotCount keeps rising past
+        // Fire while facing left launches a goliLeft shot in run. shotCount keeps rising past
         // 6, so later presses launch nothing until it is reset.
         if (i == -5 && facingLeft) {
             shootRightPending = true;
@@ -740,7 +738,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
             duckingDown = false;
             aimingUp = false;
         }
-        // Fire while facing right launches a goliRight shot (run, 1051).
+        // Fire while facing right launches a goliRight shot in run.
         if (i == -5 && facingRight) {
             shootLeftPending = true;
             shotCount++;
@@ -800,1169 +798,1165 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
             // hideNotify drops the sprites under the same lock, so it waits for this tick to end.
             if (shown) synchronized (this) {
                 if (Thread.currentThread() != gameThread) break;
-                SniperGameCanvas sniperGameCanvas = this;
                 // Run frames advance every 8 ticks, and only while scrolling.
-                if (sniperGameCanvas.runTicks % 8 == 0 && sniperGameCanvas.scrolling) {
-                    sniperGameCanvas.playerRunSprite.nextFrame();
-                    sniperGameCanvas.playerCollisionSprite.nextFrame();
+                if (runTicks % 8 == 0 && scrolling) {
+                    playerRunSprite.nextFrame();
+                    playerCollisionSprite.nextFrame();
                 }
-                sniperGameCanvas.runTicks++;
-                if (sniperGameCanvas.scrolling) {
-                    sniperGameCanvas.backgroundScrollX -= 2;
+                runTicks++;
+                if (scrolling) {
+                    backgroundScrollX -= 2;
                     // Wrapping at -640 matches the second background copy drawn 640 px to the
                     // right in paint. The pattern repeats every 640 px.
-                    if (sniperGameCanvas.backgroundScrollX <= -640) {
-                        sniperGameCanvas.backgroundScrollX = 0;
+                    if (backgroundScrollX <= -640) {
+                        backgroundScrollX = 0;
                     }
-                    sniperGameCanvas.goliX -= 2;
+                    goliX -= 2;
                     // The goli obstacle scrolls with the ground and reappears at x 2000 after
                     // passing -640.
-                    if (sniperGameCanvas.goliX <= -640) {
-                        sniperGameCanvas.goliX = 2000;
+                    if (goliX <= -640) {
+                        goliX = 2000;
                     }
                 }
                 // Frame 4 wraps to 0, so the run cycle uses frames 0-3.
-                if (sniperGameCanvas.playerRunSprite.getFrame() == 4) {
-                    sniperGameCanvas.playerRunSprite.setFrame(0);
+                if (playerRunSprite.getFrame() == 4) {
+                    playerRunSprite.setFrame(0);
                 }
-                if (sniperGameCanvas.playerCollisionSprite.getFrame() == 4) {
-                    sniperGameCanvas.playerCollisionSprite.setFrame(0);
+                if (playerCollisionSprite.getFrame() == 4) {
+                    playerCollisionSprite.setFrame(0);
                 }
                 // Frame 5 is the standing frame, so both player sheets need at least 6 frames.
-                if (!sniperGameCanvas.scrolling) {
-                    sniperGameCanvas.playerRunSprite.setFrame(5);
-                    sniperGameCanvas.playerCollisionSprite.setFrame(5);
+                if (!scrolling) {
+                    playerRunSprite.setFrame(5);
+                    playerCollisionSprite.setFrame(5);
                 }
                 // In the game-over phase the player and the boss both walk left 1 px per tick. The
                 // player stops at x 20.
-                if (sniperGameCanvas.gameOverPhase) {
-                    sniperGameCanvas.playerX--;
-                    sniperGameCanvas.dragoenX--;
+                if (gameOverPhase) {
+                    playerX--;
+                    dragoenX--;
                     // Boss frames advance every 9 ticks while it approaches. Once it is clamped,
-                    // the 11-tick step at 757 also runs, so both apply.
-                    if (sniperGameCanvas.runFrameCount % 9 == 0) {
-                        sniperGameCanvas.dragoenSprite.nextFrame();
-                        sniperGameCanvas.dragoenCollisionSprite.nextFrame();
+                    // the 11-tick step below also runs, so both apply.
+                    if (runFrameCount % 9 == 0) {
+                        dragoenSprite.nextFrame();
+                        dragoenCollisionSprite.nextFrame();
                     }
-                    sniperGameCanvas.runFrameCount++;
-                    if (sniperGameCanvas.playerX <= 20) {
-                        sniperGameCanvas.playerX = 20;
+                    runFrameCount++;
+                    if (playerX <= 20) {
+                        playerX = 20;
                     }
                     // The boss stops at x 200, reached 250 ticks after it starts at 450 at 1 px
                     // per tick. Reaching it switches the HUD to the boss bar and starts boss fire.
-                    if (sniperGameCanvas.dragoenX <= 200) {
-                        sniperGameCanvas.dragoenX = 200;
-                        sniperGameCanvas.bossPhase = true;
+                    if (dragoenX <= 200) {
+                        dragoenX = 200;
+                        bossPhase = true;
                         // goliCycle steps once every 7 ticks, and shots launch at goliCycle 1, 25,
                         // 50, 75, 100 and 125. For example slot 1 leaves about 24 * 7 = 168 ticks
                         // after slot 0.
-                        if (sniperGameCanvas.rightCycle % 7 == 0) {
-                            sniperGameCanvas.dragGunActive = true;
-                            sniperGameCanvas.goliCycle++;
+                        if (rightCycle % 7 == 0) {
+                            dragGunActive = true;
+                            goliCycle++;
                         }
-                        sniperGameCanvas.rightCycle++;
-                        if (sniperGameCanvas.leftCycle % 11 == 0) {
-                            sniperGameCanvas.dragoenSprite.nextFrame();
-                            sniperGameCanvas.dragoenCollisionSprite.nextFrame();
+                        rightCycle++;
+                        if (leftCycle % 11 == 0) {
+                            dragoenSprite.nextFrame();
+                            dragoenCollisionSprite.nextFrame();
                         }
-                        sniperGameCanvas.leftCycle++;
+                        leftCycle++;
                     }
                 }
                 // Boss shots move 3 px left every 4 ticks.
-                if (sniperGameCanvas.moveCycle % 4 == 0) {
+                if (moveCycle % 4 == 0) {
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.dragGunX[i] = sniperGameCanvas.dragGunX[i] - 3;
+                        dragGunX[i] = dragGunX[i] - 3;
                     }
                 }
-                sniperGameCanvas.moveCycle++;
-                if (sniperGameCanvas.dragGunActive) {
+                moveCycle++;
+                if (dragGunActive) {
                     // Each launch test is checked every tick, and goliCycle holds a value for 7
                     // ticks. While it equals a launch value, the shot is re-placed 40 px left and
                     // 20 px below the boss sprite, and it only moves off once goliCycle changes.
-                    if (sniperGameCanvas.goliCycle == 1) {
-                        sniperGameCanvas.dragGunX[0] = sniperGameCanvas.dragoenSprite.getX() - 40;
-                        sniperGameCanvas.dragGunY[0] = sniperGameCanvas.dragoenSprite.getY() + 20;
-                        sniperGameCanvas.dragGunSprites[0].setVisible(true);
+                    if (goliCycle == 1) {
+                        dragGunX[0] = dragoenSprite.getX() - 40;
+                        dragGunY[0] = dragoenSprite.getY() + 20;
+                        dragGunSprites[0].setVisible(true);
                     }
-                    if (sniperGameCanvas.goliCycle == 25) {
-                        sniperGameCanvas.dragGunX[1] = sniperGameCanvas.dragoenSprite.getX() - 40;
-                        sniperGameCanvas.dragGunY[1] = sniperGameCanvas.dragoenSprite.getY() + 20;
-                        sniperGameCanvas.dragGunSprites[1].setVisible(true);
+                    if (goliCycle == 25) {
+                        dragGunX[1] = dragoenSprite.getX() - 40;
+                        dragGunY[1] = dragoenSprite.getY() + 20;
+                        dragGunSprites[1].setVisible(true);
                     }
-                    if (sniperGameCanvas.goliCycle == 50) {
-                        sniperGameCanvas.dragGunX[2] = sniperGameCanvas.dragoenSprite.getX() - 40;
-                        sniperGameCanvas.dragGunY[2] = sniperGameCanvas.dragoenSprite.getY() + 20;
-                        sniperGameCanvas.dragGunSprites[2].setVisible(true);
+                    if (goliCycle == 50) {
+                        dragGunX[2] = dragoenSprite.getX() - 40;
+                        dragGunY[2] = dragoenSprite.getY() + 20;
+                        dragGunSprites[2].setVisible(true);
                     }
-                    if (sniperGameCanvas.goliCycle == 75) {
-                        sniperGameCanvas.dragGunX[3] = sniperGameCanvas.dragoenSprite.getX() - 40;
-                        sniperGameCanvas.dragGunY[3] = sniperGameCanvas.dragoenSprite.getY() + 20;
-                        sniperGameCanvas.dragGunSprites[3].setVisible(true);
+                    if (goliCycle == 75) {
+                        dragGunX[3] = dragoenSprite.getX() - 40;
+                        dragGunY[3] = dragoenSprite.getY() + 20;
+                        dragGunSprites[3].setVisible(true);
                     }
-                    if (sniperGameCanvas.goliCycle == 100) {
-                        sniperGameCanvas.dragGunX[4] = sniperGameCanvas.dragoenSprite.getX() - 40;
-                        sniperGameCanvas.dragGunY[4] = sniperGameCanvas.dragoenSprite.getY() + 20;
-                        sniperGameCanvas.dragGunSprites[4].setVisible(true);
+                    if (goliCycle == 100) {
+                        dragGunX[4] = dragoenSprite.getX() - 40;
+                        dragGunY[4] = dragoenSprite.getY() + 20;
+                        dragGunSprites[4].setVisible(true);
                     }
-                    if (sniperGameCanvas.goliCycle == 125) {
-                        sniperGameCanvas.dragGunX[5] = sniperGameCanvas.dragoenSprite.getX() - 40;
-                        sniperGameCanvas.dragGunY[5] = sniperGameCanvas.dragoenSprite.getY() + 20;
-                        sniperGameCanvas.dragGunSprites[5].setVisible(true);
+                    if (goliCycle == 125) {
+                        dragGunX[5] = dragoenSprite.getX() - 40;
+                        dragGunY[5] = dragoenSprite.getY() + 20;
+                        dragGunSprites[5].setVisible(true);
                     }
                 }
                 // The reset happens in the same tick that launches slot 5. The next step makes
                 // goliCycle 1 again and relaunches slot 0.
-                if (sniperGameCanvas.goliCycle >= 125) {
-                    sniperGameCanvas.goliCycle = 0;
+                if (goliCycle >= 125) {
+                    goliCycle = 0;
                 }
-                sniperGameCanvas = this;
-                // leftMoveTicks is also incremented at 934 while the game-over phase is off. It
-                // therefore gains 2 per tick and is always even here, so opponents and enemy shots
-                // step every tick (2 px and 4 px). During the game-over phase only 820 bumps it,
-                // so they step every other tick.
-                if (sniperGameCanvas.leftMoveTicks % 2 == 0) {
+                // leftMoveTicks is also incremented by the left spawn roll below while the
+                // game-over phase is off. It therefore gains 2 per tick and is always even here, so
+                // opponents and enemy shots step every tick (2 px and 4 px). During the game-over
+                // phase only the increment after this step bumps it, so they step every other tick.
+                if (leftMoveTicks % 2 == 0) {
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.opponentX[i] = sniperGameCanvas.opponentX[i] - 2;
+                        opponentX[i] = opponentX[i] - 2;
                     }
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.opponentLeftX[i] = sniperGameCanvas.opponentLeftX[i] + 2;
+                        opponentLeftX[i] = opponentLeftX[i] + 2;
                     }
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.bulletLeftX[i] = sniperGameCanvas.bulletLeftX[i] - 4;
+                        bulletLeftX[i] = bulletLeftX[i] - 4;
                     }
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.bulletRightX[i] = sniperGameCanvas.bulletRightX[i] + 4;
+                        bulletRightX[i] = bulletRightX[i] + 4;
                     }
                 }
-                sniperGameCanvas.leftMoveTicks++;
+                leftMoveTicks++;
                 // Opponent frames advance every 8 ticks and loop over frames 0-2.
-                if (sniperGameCanvas.opponentFrameTicks % 8 == 0) {
+                if (opponentFrameTicks % 8 == 0) {
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.opponentSprites[i].nextFrame();
-                        sniperGameCanvas.opponentCollisionSprites[i].nextFrame();
-                        if (sniperGameCanvas.opponentSprites[i].getFrame() == 3) {
-                            sniperGameCanvas.opponentSprites[i].setFrame(0);
+                        opponentSprites[i].nextFrame();
+                        opponentCollisionSprites[i].nextFrame();
+                        if (opponentSprites[i].getFrame() == 3) {
+                            opponentSprites[i].setFrame(0);
                         }
-                        if (sniperGameCanvas.opponentCollisionSprites[i].getFrame() == 3) {
-                            sniperGameCanvas.opponentCollisionSprites[i].setFrame(0);
+                        if (opponentCollisionSprites[i].getFrame() == 3) {
+                            opponentCollisionSprites[i].setFrame(0);
                         }
-                        sniperGameCanvas.opponentLeftSprites[i].nextFrame();
-                        sniperGameCanvas.opponentLeftCollisionSprites[i].nextFrame();
-                        if (sniperGameCanvas.opponentLeftSprites[i].getFrame() == 3) {
-                            sniperGameCanvas.opponentLeftSprites[i].setFrame(0);
+                        opponentLeftSprites[i].nextFrame();
+                        opponentLeftCollisionSprites[i].nextFrame();
+                        if (opponentLeftSprites[i].getFrame() == 3) {
+                            opponentLeftSprites[i].setFrame(0);
                         }
-                        if (sniperGameCanvas.opponentLeftCollisionSprites[i].getFrame() == 3) {
-                            sniperGameCanvas.opponentLeftCollisionSprites[i].setFrame(0);
+                        if (opponentLeftCollisionSprites[i].getFrame() == 3) {
+                            opponentLeftCollisionSprites[i].setFrame(0);
                         }
                     }
                 }
-                sniperGameCanvas.opponentFrameTicks++;
-                if (!sniperGameCanvas.gameOverPhase) {
+                opponentFrameTicks++;
+                if (!gameOverPhase) {
                     // A spawn roll happens every 6 ticks, and only a roll that is a multiple of 10
                     // counts. What range nextInt(0, 10) returns is up to RandomSource.
-                    if (sniperGameCanvas.rightSpawnTicks % 6 == 0) {
-                        sniperGameCanvas.spawnRollRight = sniperGameCanvas.randomSource.nextInt(0, 10);
-                        if (sniperGameCanvas.spawnRollRight % 10 == 0) {
-                            sniperGameCanvas.leftSpawnActive = true;
-                            sniperGameCanvas.rightSpawnCount++;
-                            sniperGameCanvas.rightSpawnPending = true;
-                            sniperGameCanvas.rightHitCount++;
+                    if (rightSpawnTicks % 6 == 0) {
+                        spawnRollRight = randomSource.nextInt(0, 10);
+                        if (spawnRollRight % 10 == 0) {
+                            leftSpawnActive = true;
+                            rightSpawnCount++;
+                            rightSpawnPending = true;
+                            rightHitCount++;
                         }
                     }
-                    sniperGameCanvas.rightSpawnTicks++;
+                    rightSpawnTicks++;
                 }
-                if (sniperGameCanvas.leftSpawnActive) {
+                if (leftSpawnActive) {
                     // This block runs on every tick while leftSpawnActive holds. A slot is
                     // re-placed at its start point on each tick the count stays at 1, 10, 20 ...
                     // 50. It only starts moving once the next successful roll changes the count.
-                    if (sniperGameCanvas.rightSpawnCount == 1) {
-                        sniperGameCanvas.opponentX[0] = 450;
-                        sniperGameCanvas.opponentY[0] = 100;
-                        sniperGameCanvas.opponentSprites[0].setVisible(true);
-                        sniperGameCanvas.opponentCollisionSprites[0].setVisible(true);
+                    if (rightSpawnCount == 1) {
+                        opponentX[0] = 450;
+                        opponentY[0] = 100;
+                        opponentSprites[0].setVisible(true);
+                        opponentCollisionSprites[0].setVisible(true);
                     }
-                    if (sniperGameCanvas.rightSpawnCount == 10) {
-                        sniperGameCanvas.opponentX[1] = 650;
-                        sniperGameCanvas.opponentY[1] = 100;
-                        sniperGameCanvas.opponentSprites[1].setVisible(true);
-                        sniperGameCanvas.opponentCollisionSprites[1].setVisible(true);
+                    if (rightSpawnCount == 10) {
+                        opponentX[1] = 650;
+                        opponentY[1] = 100;
+                        opponentSprites[1].setVisible(true);
+                        opponentCollisionSprites[1].setVisible(true);
                     }
-                    if (sniperGameCanvas.rightSpawnCount == 20) {
-                        sniperGameCanvas.opponentX[2] = 850;
-                        sniperGameCanvas.opponentY[2] = 100;
-                        sniperGameCanvas.opponentSprites[2].setVisible(true);
-                        sniperGameCanvas.opponentCollisionSprites[2].setVisible(true);
+                    if (rightSpawnCount == 20) {
+                        opponentX[2] = 850;
+                        opponentY[2] = 100;
+                        opponentSprites[2].setVisible(true);
+                        opponentCollisionSprites[2].setVisible(true);
                     }
-                    if (sniperGameCanvas.rightSpawnCount == 30) {
-                        sniperGameCanvas.opponentX[3] = 1250;
-                        sniperGameCanvas.opponentY[3] = 100;
-                        sniperGameCanvas.opponentSprites[3].setVisible(true);
-                        sniperGameCanvas.opponentCollisionSprites[3].setVisible(true);
+                    if (rightSpawnCount == 30) {
+                        opponentX[3] = 1250;
+                        opponentY[3] = 100;
+                        opponentSprites[3].setVisible(true);
+                        opponentCollisionSprites[3].setVisible(true);
                     }
-                    if (sniperGameCanvas.rightSpawnCount == 40) {
-                        sniperGameCanvas.opponentX[4] = 1450;
-                        sniperGameCanvas.opponentY[4] = 100;
-                        sniperGameCanvas.opponentSprites[4].setVisible(true);
-                        sniperGameCanvas.opponentCollisionSprites[4].setVisible(true);
+                    if (rightSpawnCount == 40) {
+                        opponentX[4] = 1450;
+                        opponentY[4] = 100;
+                        opponentSprites[4].setVisible(true);
+                        opponentCollisionSprites[4].setVisible(true);
                     }
-                    if (sniperGameCanvas.rightSpawnCount == 50) {
-                        sniperGameCanvas.opponentX[5] = 1650;
-                        sniperGameCanvas.opponentY[5] = 100;
-                        sniperGameCanvas.opponentSprites[5].setVisible(true);
-                        sniperGameCanvas.opponentCollisionSprites[5].setVisible(true);
+                    if (rightSpawnCount == 50) {
+                        opponentX[5] = 1650;
+                        opponentY[5] = 100;
+                        opponentSprites[5].setVisible(true);
+                        opponentCollisionSprites[5].setVisible(true);
                     }
                 }
                 // Like the spawn block above, a shot is re-placed on its opponent every tick while
                 // rightHitCount stays at the matching value. Offset is 13 px left and 20 px down
                 // from the opponent sprite's stored position.
-                if (sniperGameCanvas.rightSpawnPending) {
-                    if (sniperGameCanvas.rightHitCount == 1) {
-                        sniperGameCanvas.bulletLeftX[0] = sniperGameCanvas.opponentSprites[0].getX() - 13;
-                        sniperGameCanvas.bulletLeftY[0] = sniperGameCanvas.opponentSprites[0].getY() + 20;
-                        sniperGameCanvas.userBulletSprites[0].setVisible(true);
+                if (rightSpawnPending) {
+                    if (rightHitCount == 1) {
+                        bulletLeftX[0] = opponentSprites[0].getX() - 13;
+                        bulletLeftY[0] = opponentSprites[0].getY() + 20;
+                        userBulletSprites[0].setVisible(true);
                     }
-                    if (sniperGameCanvas.rightHitCount == 10) {
-                        sniperGameCanvas.bulletLeftX[1] = sniperGameCanvas.opponentSprites[1].getX() - 13;
-                        sniperGameCanvas.bulletLeftY[1] = sniperGameCanvas.opponentSprites[1].getY() + 20;
-                        sniperGameCanvas.userBulletSprites[1].setVisible(true);
+                    if (rightHitCount == 10) {
+                        bulletLeftX[1] = opponentSprites[1].getX() - 13;
+                        bulletLeftY[1] = opponentSprites[1].getY() + 20;
+                        userBulletSprites[1].setVisible(true);
                     }
-                    if (sniperGameCanvas.rightHitCount == 20) {
-                        sniperGameCanvas.bulletLeftX[2] = sniperGameCanvas.opponentSprites[2].getX() - 13;
-                        sniperGameCanvas.bulletLeftY[2] = sniperGameCanvas.opponentSprites[2].getY() + 20;
-                        sniperGameCanvas.userBulletSprites[2].setVisible(true);
+                    if (rightHitCount == 20) {
+                        bulletLeftX[2] = opponentSprites[2].getX() - 13;
+                        bulletLeftY[2] = opponentSprites[2].getY() + 20;
+                        userBulletSprites[2].setVisible(true);
                     }
-                    if (sniperGameCanvas.rightHitCount == 30) {
-                        sniperGameCanvas.bulletLeftX[3] = sniperGameCanvas.opponentSprites[3].getX() - 13;
-                        sniperGameCanvas.bulletLeftY[3] = sniperGameCanvas.opponentSprites[3].getY() + 20;
-                        sniperGameCanvas.userBulletSprites[3].setVisible(true);
+                    if (rightHitCount == 30) {
+                        bulletLeftX[3] = opponentSprites[3].getX() - 13;
+                        bulletLeftY[3] = opponentSprites[3].getY() + 20;
+                        userBulletSprites[3].setVisible(true);
                     }
-                    if (sniperGameCanvas.rightHitCount == 40) {
-                        sniperGameCanvas.bulletLeftX[4] = sniperGameCanvas.opponentSprites[4].getX() - 13;
-                        sniperGameCanvas.bulletLeftY[4] = sniperGameCanvas.opponentSprites[4].getY() + 20;
-                        sniperGameCanvas.userBulletSprites[4].setVisible(true);
+                    if (rightHitCount == 40) {
+                        bulletLeftX[4] = opponentSprites[4].getX() - 13;
+                        bulletLeftY[4] = opponentSprites[4].getY() + 20;
+                        userBulletSprites[4].setVisible(true);
                     }
-                    if (sniperGameCanvas.rightHitCount == 50) {
-                        sniperGameCanvas.bulletLeftX[5] = sniperGameCanvas.opponentSprites[5].getX() - 13;
-                        sniperGameCanvas.bulletLeftY[5] = sniperGameCanvas.opponentSprites[5].getY() + 20;
-                        sniperGameCanvas.userBulletSprites[5].setVisible(true);
+                    if (rightHitCount == 50) {
+                        bulletLeftX[5] = opponentSprites[5].getX() - 13;
+                        bulletLeftY[5] = opponentSprites[5].getY() + 20;
+                        userBulletSprites[5].setVisible(true);
                     }
                 }
-                if (!sniperGameCanvas.gameOverPhase) {
-                    // Because of the increment at 820, the value tested here on tick n is 2n+1. It
-                    // is a multiple of 7 once every 7 ticks (7, 21, 35 ...), so a left spawn roll
-                    // happens every 7 ticks.
-                    if (sniperGameCanvas.leftMoveTicks % 7 == 0) {
-                        sniperGameCanvas.spawnRollLeft = sniperGameCanvas.randomSource.nextInt(0, 10);
-                        if (sniperGameCanvas.spawnRollLeft % 10 == 0) {
-                            sniperGameCanvas.leftSpawnFlag = true;
-                            sniperGameCanvas.leftSpawnCount++;
-                            sniperGameCanvas.rightSpawnActive = true;
-                            sniperGameCanvas.leftHitCount++;
+                if (!gameOverPhase) {
+                    // Because of the increment after the move step, the value tested here on tick n
+                    // is 2n+1. It is a multiple of 7 once every 7 ticks (7, 21, 35 ...), so a left
+                    // spawn roll happens every 7 ticks.
+                    if (leftMoveTicks % 7 == 0) {
+                        spawnRollLeft = randomSource.nextInt(0, 10);
+                        if (spawnRollLeft % 10 == 0) {
+                            leftSpawnFlag = true;
+                            leftSpawnCount++;
+                            rightSpawnActive = true;
+                            leftHitCount++;
                         }
                     }
-                    sniperGameCanvas.leftMoveTicks++;
+                    leftMoveTicks++;
                 }
-                if (sniperGameCanvas.leftSpawnFlag) {
-                    if (sniperGameCanvas.leftSpawnCount == 1) {
-                        sniperGameCanvas.opponentLeftX[0] = -50;
-                        sniperGameCanvas.opponentLeftY[0] = 100;
-                        sniperGameCanvas.opponentLeftSprites[0].setVisible(true);
-                        sniperGameCanvas.opponentLeftCollisionSprites[0].setVisible(true);
+                if (leftSpawnFlag) {
+                    if (leftSpawnCount == 1) {
+                        opponentLeftX[0] = -50;
+                        opponentLeftY[0] = 100;
+                        opponentLeftSprites[0].setVisible(true);
+                        opponentLeftCollisionSprites[0].setVisible(true);
                     }
-                    if (sniperGameCanvas.leftSpawnCount == 10) {
-                        sniperGameCanvas.opponentLeftX[1] = -100;
-                        sniperGameCanvas.opponentLeftY[1] = 100;
-                        sniperGameCanvas.opponentLeftSprites[1].setVisible(true);
-                        sniperGameCanvas.opponentLeftCollisionSprites[1].setVisible(true);
+                    if (leftSpawnCount == 10) {
+                        opponentLeftX[1] = -100;
+                        opponentLeftY[1] = 100;
+                        opponentLeftSprites[1].setVisible(true);
+                        opponentLeftCollisionSprites[1].setVisible(true);
                     }
-                    if (sniperGameCanvas.leftSpawnCount == 20) {
-                        sniperGameCanvas.opponentLeftX[2] = -200;
-                        sniperGameCanvas.opponentLeftY[2] = 100;
-                        sniperGameCanvas.opponentLeftSprites[2].setVisible(true);
-                        sniperGameCanvas.opponentLeftCollisionSprites[2].setVisible(true);
+                    if (leftSpawnCount == 20) {
+                        opponentLeftX[2] = -200;
+                        opponentLeftY[2] = 100;
+                        opponentLeftSprites[2].setVisible(true);
+                        opponentLeftCollisionSprites[2].setVisible(true);
                     }
-                    if (sniperGameCanvas.leftSpawnCount == 30) {
-                        sniperGameCanvas.opponentLeftX[3] = -300;
-                        sniperGameCanvas.opponentLeftY[3] = 100;
-                        sniperGameCanvas.opponentLeftSprites[3].setVisible(true);
-                        sniperGameCanvas.opponentLeftCollisionSprites[3].setVisible(true);
+                    if (leftSpawnCount == 30) {
+                        opponentLeftX[3] = -300;
+                        opponentLeftY[3] = 100;
+                        opponentLeftSprites[3].setVisible(true);
+                        opponentLeftCollisionSprites[3].setVisible(true);
                     }
-                    if (sniperGameCanvas.leftSpawnCount == 40) {
-                        sniperGameCanvas.opponentLeftX[4] = -500;
-                        sniperGameCanvas.opponentLeftY[4] = 100;
-                        sniperGameCanvas.opponentLeftSprites[4].setVisible(true);
-                        sniperGameCanvas.opponentLeftCollisionSprites[4].setVisible(true);
+                    if (leftSpawnCount == 40) {
+                        opponentLeftX[4] = -500;
+                        opponentLeftY[4] = 100;
+                        opponentLeftSprites[4].setVisible(true);
+                        opponentLeftCollisionSprites[4].setVisible(true);
                     }
-                    if (sniperGameCanvas.leftSpawnCount == 50) {
-                        sniperGameCanvas.opponentLeftX[5] = -600;
-                        sniperGameCanvas.opponentLeftY[5] = 100;
-                        sniperGameCanvas.opponentLeftSprites[5].setVisible(true);
-                        sniperGameCanvas.opponentLeftCollisionSprites[5].setVisible(true);
+                    if (leftSpawnCount == 50) {
+                        opponentLeftX[5] = -600;
+                        opponentLeftY[5] = 100;
+                        opponentLeftSprites[5].setVisible(true);
+                        opponentLeftCollisionSprites[5].setVisible(true);
                     }
                 }
-                if (sniperGameCanvas.rightSpawnActive) {
-                    if (sniperGameCanvas.leftHitCount == 1) {
-                        sniperGameCanvas.bulletRightX[0] = sniperGameCanvas.opponentLeftSprites[0].getX() + 15;
-                        sniperGameCanvas.bulletRightY[0] = sniperGameCanvas.opponentLeftSprites[0].getY() + 20;
-                        sniperGameCanvas.userBulletLeftSprites[0].setVisible(true);
+                if (rightSpawnActive) {
+                    if (leftHitCount == 1) {
+                        bulletRightX[0] = opponentLeftSprites[0].getX() + 15;
+                        bulletRightY[0] = opponentLeftSprites[0].getY() + 20;
+                        userBulletLeftSprites[0].setVisible(true);
                     }
-                    if (sniperGameCanvas.leftHitCount == 10) {
-                        sniperGameCanvas.bulletRightX[1] = sniperGameCanvas.opponentLeftSprites[1].getX() + 15;
-                        sniperGameCanvas.bulletRightY[1] = sniperGameCanvas.opponentLeftSprites[1].getY() + 20;
-                        sniperGameCanvas.userBulletLeftSprites[1].setVisible(true);
+                    if (leftHitCount == 10) {
+                        bulletRightX[1] = opponentLeftSprites[1].getX() + 15;
+                        bulletRightY[1] = opponentLeftSprites[1].getY() + 20;
+                        userBulletLeftSprites[1].setVisible(true);
                     }
-                    if (sniperGameCanvas.leftHitCount == 20) {
-                        sniperGameCanvas.bulletRightX[2] = sniperGameCanvas.opponentLeftSprites[2].getX() + 15;
-                        sniperGameCanvas.bulletRightY[2] = sniperGameCanvas.opponentLeftSprites[2].getY() + 20;
-                        sniperGameCanvas.userBulletLeftSprites[2].setVisible(true);
+                    if (leftHitCount == 20) {
+                        bulletRightX[2] = opponentLeftSprites[2].getX() + 15;
+                        bulletRightY[2] = opponentLeftSprites[2].getY() + 20;
+                        userBulletLeftSprites[2].setVisible(true);
                     }
-                    if (sniperGameCanvas.leftHitCount == 30) {
-                        sniperGameCanvas.bulletRightX[3] = sniperGameCanvas.opponentLeftSprites[3].getX() + 15;
-                        sniperGameCanvas.bulletRightY[3] = sniperGameCanvas.opponentLeftSprites[3].getY() + 20;
-                        sniperGameCanvas.userBulletLeftSprites[3].setVisible(true);
+                    if (leftHitCount == 30) {
+                        bulletRightX[3] = opponentLeftSprites[3].getX() + 15;
+                        bulletRightY[3] = opponentLeftSprites[3].getY() + 20;
+                        userBulletLeftSprites[3].setVisible(true);
                     }
-                    if (sniperGameCanvas.leftHitCount == 40) {
-                        sniperGameCanvas.bulletRightX[4] = sniperGameCanvas.opponentLeftSprites[4].getX() + 15;
-                        sniperGameCanvas.bulletRightY[4] = sniperGameCanvas.opponentLeftSprites[4].getY() + 20;
-                        sniperGameCanvas.userBulletLeftSprites[4].setVisible(true);
+                    if (leftHitCount == 40) {
+                        bulletRightX[4] = opponentLeftSprites[4].getX() + 15;
+                        bulletRightY[4] = opponentLeftSprites[4].getY() + 20;
+                        userBulletLeftSprites[4].setVisible(true);
                     }
-                    if (sniperGameCanvas.leftHitCount == 50) {
-                        sniperGameCanvas.bulletRightX[5] = sniperGameCanvas.opponentLeftSprites[5].getX() + 15;
-                        sniperGameCanvas.bulletRightY[5] = sniperGameCanvas.opponentLeftSprites[5].getY() + 20;
-                        sniperGameCanvas.userBulletLeftSprites[5].setVisible(true);
+                    if (leftHitCount == 50) {
+                        bulletRightX[5] = opponentLeftSprites[5].getX() + 15;
+                        bulletRightY[5] = opponentLeftSprites[5].getY() + 20;
+                        userBulletLeftSprites[5].setVisible(true);
                     }
                 }
                 // Count 50 places slot 5 earlier in this same tick and is then reset here. The
                 // next successful roll gives 1 and reuses slot 0. Counts 2-9, 11-19 ... place
                 // nothing, so only one roll in ten brings a new opponent.
-                if (sniperGameCanvas.rightSpawnCount >= 50) {
-                    sniperGameCanvas.rightSpawnCount = 0;
-                    sniperGameCanvas.rightHitCount = 0;
+                if (rightSpawnCount >= 50) {
+                    rightSpawnCount = 0;
+                    rightHitCount = 0;
                 }
-                if (sniperGameCanvas.leftSpawnCount >= 50) {
-                    sniperGameCanvas.leftSpawnCount = 0;
-                    sniperGameCanvas.leftHitCount = 0;
+                if (leftSpawnCount >= 50) {
+                    leftSpawnCount = 0;
+                    leftHitCount = 0;
                 }
-                sniperGameCanvas = this;
-                // animTicks is also incremented at 1336 and 1350 while a hit reaction runs. During
+                // animTicks is also incremented by the hit reactions below while one runs. During
                 // that time it can gain 2 or 3 per tick, so this every-other-tick shot step may
                 // run every tick, never, or alternately.
-                if (sniperGameCanvas.animTicks % 2 == 0) {
+                if (animTicks % 2 == 0) {
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.goliRightX[i] = sniperGameCanvas.goliRightX[i] + 4;
+                        goliRightX[i] = goliRightX[i] + 4;
                     }
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.goliLeftX[i] = sniperGameCanvas.goliLeftX[i] - 4;
+                        goliLeftX[i] = goliLeftX[i] - 4;
                     }
                 }
-                sniperGameCanvas.animTicks++;
+                animTicks++;
                 // milestoneCount drives the ammo icons: 1 shot hides the icon at x 235 and 6 shots
                 // hide the one at x 190. Several presses within one tick raise it only once.
-                if (sniperGameCanvas.shotPending) {
-                    sniperGameCanvas.milestoneCount++;
+                if (shotPending) {
+                    milestoneCount++;
                 }
-                if (sniperGameCanvas.milestoneCount >= 1) {
-                    sniperGameCanvas.bulletSlot1Hidden = true;
-                    sniperGameCanvas.shotPending = false;
+                if (milestoneCount >= 1) {
+                    bulletSlot1Hidden = true;
+                    shotPending = false;
                 }
-                if (sniperGameCanvas.milestoneCount >= 2) {
-                    sniperGameCanvas.bulletSlot2Hidden = true;
-                    sniperGameCanvas.shotPending = false;
+                if (milestoneCount >= 2) {
+                    bulletSlot2Hidden = true;
+                    shotPending = false;
                 }
-                if (sniperGameCanvas.milestoneCount >= 3) {
-                    sniperGameCanvas.bulletSlot3Hidden = true;
-                    sniperGameCanvas.shotPending = false;
+                if (milestoneCount >= 3) {
+                    bulletSlot3Hidden = true;
+                    shotPending = false;
                 }
-                if (sniperGameCanvas.milestoneCount >= 4) {
-                    sniperGameCanvas.bulletSlot4Hidden = true;
-                    sniperGameCanvas.shotPending = false;
+                if (milestoneCount >= 4) {
+                    bulletSlot4Hidden = true;
+                    shotPending = false;
                 }
-                if (sniperGameCanvas.milestoneCount >= 5) {
-                    sniperGameCanvas.bulletSlot5Hidden = true;
-                    sniperGameCanvas.shotPending = false;
+                if (milestoneCount >= 5) {
+                    bulletSlot5Hidden = true;
+                    shotPending = false;
                 }
-                if (sniperGameCanvas.milestoneCount >= 6) {
-                    sniperGameCanvas.bulletSlot6Hidden = true;
-                    sniperGameCanvas.shotPending = false;
+                if (milestoneCount >= 6) {
+                    bulletSlot6Hidden = true;
+                    shotPending = false;
                 }
                 // shotCount picks the slot, so shot k uses slot k-1. It launches 81 px right of
                 // and 20 px below the run sprite's stored position.
-                if (sniperGameCanvas.shootLeftPending) {
-                    if (sniperGameCanvas.shotCount == 1) {
+                if (shootLeftPending) {
+                    if (shotCount == 1) {
                         // Stopping first restarts the shot sound when the previous one is still
                         // playing.
-                        sniperGameCanvas.game.stopSound(2);
-                        sniperGameCanvas.game.playSound(2);
-                        sniperGameCanvas.goliRightX[0] = sniperGameCanvas.playerRunSprite.getX() + 81;
-                        sniperGameCanvas.goliRightY[0] = sniperGameCanvas.playerRunSprite.getY() + 20;
-                        sniperGameCanvas.goliRightSprites[0].setVisible(true);
-                        sniperGameCanvas.shootLeftPending = false;
+                        game.stopSound(2);
+                        game.playSound(2);
+                        goliRightX[0] = playerRunSprite.getX() + 81;
+                        goliRightY[0] = playerRunSprite.getY() + 20;
+                        goliRightSprites[0].setVisible(true);
+                        shootLeftPending = false;
                     }
-                    if (sniperGameCanvas.shotCount == 2) {
-                        sniperGameCanvas.game.stopSound(2);
-                        sniperGameCanvas.game.playSound(2);
-                        sniperGameCanvas.goliRightX[1] = sniperGameCanvas.playerRunSprite.getX() + 81;
-                        sniperGameCanvas.goliRightY[1] = sniperGameCanvas.playerRunSprite.getY() + 20;
-                        sniperGameCanvas.goliRightSprites[1].setVisible(true);
-                        sniperGameCanvas.shootLeftPending = false;
+                    if (shotCount == 2) {
+                        game.stopSound(2);
+                        game.playSound(2);
+                        goliRightX[1] = playerRunSprite.getX() + 81;
+                        goliRightY[1] = playerRunSprite.getY() + 20;
+                        goliRightSprites[1].setVisible(true);
+                        shootLeftPending = false;
                     }
-                    if (sniperGameCanvas.shotCount == 3) {
-                        sniperGameCanvas.game.stopSound(2);
-                        sniperGameCanvas.game.playSound(2);
-                        sniperGameCanvas.goliRightX[2] = sniperGameCanvas.playerRunSprite.getX() + 81;
-                        sniperGameCanvas.goliRightY[2] = sniperGameCanvas.playerRunSprite.getY() + 20;
-                        sniperGameCanvas.goliRightSprites[2].setVisible(true);
-                        sniperGameCanvas.shootLeftPending = false;
+                    if (shotCount == 3) {
+                        game.stopSound(2);
+                        game.playSound(2);
+                        goliRightX[2] = playerRunSprite.getX() + 81;
+                        goliRightY[2] = playerRunSprite.getY() + 20;
+                        goliRightSprites[2].setVisible(true);
+                        shootLeftPending = false;
                     }
-                    if (sniperGameCanvas.shotCount == 4) {
-                        sniperGameCanvas.game.stopSound(2);
-                        sniperGameCanvas.game.playSound(2);
-                        sniperGameCanvas.goliRightX[3] = sniperGameCanvas.playerRunSprite.getX() + 81;
-                        sniperGameCanvas.goliRightY[3] = sniperGameCanvas.playerRunSprite.getY() + 20;
-                        sniperGameCanvas.goliRightSprites[3].setVisible(true);
-                        sniperGameCanvas.shootLeftPending = false;
+                    if (shotCount == 4) {
+                        game.stopSound(2);
+                        game.playSound(2);
+                        goliRightX[3] = playerRunSprite.getX() + 81;
+                        goliRightY[3] = playerRunSprite.getY() + 20;
+                        goliRightSprites[3].setVisible(true);
+                        shootLeftPending = false;
                     }
-                    if (sniperGameCanvas.shotCount == 5) {
-                        sniperGameCanvas.game.stopSound(2);
-                        sniperGameCanvas.game.playSound(2);
-                        sniperGameCanvas.goliRightX[4] = sniperGameCanvas.playerRunSprite.getX() + 81;
-                        sniperGameCanvas.goliRightY[4] = sniperGameCanvas.playerRunSprite.getY() + 20;
-                        sniperGameCanvas.goliRightSprites[4].setVisible(true);
-                        sniperGameCanvas.shootLeftPending = false;
+                    if (shotCount == 5) {
+                        game.stopSound(2);
+                        game.playSound(2);
+                        goliRightX[4] = playerRunSprite.getX() + 81;
+                        goliRightY[4] = playerRunSprite.getY() + 20;
+                        goliRightSprites[4].setVisible(true);
+                        shootLeftPending = false;
                     }
-                    if (sniperGameCanvas.shotCount == 6) {
-                        sniperGameCanvas.game.stopSound(2);
-                        sniperGameCanvas.game.playSound(2);
-                        sniperGameCanvas.goliRightX[5] = sniperGameCanvas.playerRunSprite.getX() + 81;
-                        sniperGameCanvas.goliRightY[5] = sniperGameCanvas.playerRunSprite.getY() + 20;
-                        sniperGameCanvas.goliRightSprites[5].setVisible(true);
-                        sniperGameCanvas.shootLeftPending = false;
+                    if (shotCount == 6) {
+                        game.stopSound(2);
+                        game.playSound(2);
+                        goliRightX[5] = playerRunSprite.getX() + 81;
+                        goliRightY[5] = playerRunSprite.getY() + 20;
+                        goliRightSprites[5].setVisible(true);
+                        shootLeftPending = false;
                     }
                 }
                 // Shots in this direction start at the run sprite's x. Both run sprites are placed
                 // at playerX/playerY in paint, so the position matches either facing.
-                if (sniperGameCanvas.shootRightPending) {
-                    if (sniperGameCanvas.shotCount == 1) {
-                        sniperGameCanvas.game.stopSound(2);
-                        sniperGameCanvas.game.playSound(2);
-                        sniperGameCanvas.goliLeftX[0] = sniperGameCanvas.playerRunSprite.getX();
-                        sniperGameCanvas.goliLeftY[0] = sniperGameCanvas.playerRunSprite.getY() + 20;
-                        sniperGameCanvas.goliLeftSprites[0].setVisible(true);
-                        sniperGameCanvas.shootRightPending = false;
+                if (shootRightPending) {
+                    if (shotCount == 1) {
+                        game.stopSound(2);
+                        game.playSound(2);
+                        goliLeftX[0] = playerRunSprite.getX();
+                        goliLeftY[0] = playerRunSprite.getY() + 20;
+                        goliLeftSprites[0].setVisible(true);
+                        shootRightPending = false;
                     }
-                    if (sniperGameCanvas.shotCount == 2) {
-                        sniperGameCanvas.game.stopSound(2);
-                        sniperGameCanvas.game.playSound(2);
-                        sniperGameCanvas.goliLeftX[1] = sniperGameCanvas.playerRunSprite.getX();
-                        sniperGameCanvas.goliLeftY[1] = sniperGameCanvas.playerRunSprite.getY() + 20;
-                        sniperGameCanvas.goliLeftSprites[1].setVisible(true);
-                        sniperGameCanvas.shootRightPending = false;
+                    if (shotCount == 2) {
+                        game.stopSound(2);
+                        game.playSound(2);
+                        goliLeftX[1] = playerRunSprite.getX();
+                        goliLeftY[1] = playerRunSprite.getY() + 20;
+                        goliLeftSprites[1].setVisible(true);
+                        shootRightPending = false;
                     }
-                    if (sniperGameCanvas.shotCount == 3) {
-                        sniperGameCanvas.game.stopSound(2);
-                        sniperGameCanvas.game.playSound(2);
-                        sniperGameCanvas.goliLeftX[2] = sniperGameCanvas.playerRunSprite.getX();
-                        sniperGameCanvas.goliLeftY[2] = sniperGameCanvas.playerRunSprite.getY() + 20;
-                        sniperGameCanvas.goliLeftSprites[2].setVisible(true);
-                        sniperGameCanvas.shootRightPending = false;
+                    if (shotCount == 3) {
+                        game.stopSound(2);
+                        game.playSound(2);
+                        goliLeftX[2] = playerRunSprite.getX();
+                        goliLeftY[2] = playerRunSprite.getY() + 20;
+                        goliLeftSprites[2].setVisible(true);
+                        shootRightPending = false;
                     }
-                    if (sniperGameCanvas.shotCount == 4) {
-                        sniperGameCanvas.game.stopSound(2);
-                        sniperGameCanvas.game.playSound(2);
-                        sniperGameCanvas.goliLeftX[3] = sniperGameCanvas.playerRunSprite.getX();
-                        sniperGameCanvas.goliLeftY[3] = sniperGameCanvas.playerRunSprite.getY() + 20;
-                        sniperGameCanvas.goliLeftSprites[3].setVisible(true);
-                        sniperGameCanvas.shootRightPending = false;
+                    if (shotCount == 4) {
+                        game.stopSound(2);
+                        game.playSound(2);
+                        goliLeftX[3] = playerRunSprite.getX();
+                        goliLeftY[3] = playerRunSprite.getY() + 20;
+                        goliLeftSprites[3].setVisible(true);
+                        shootRightPending = false;
                     }
-                    if (sniperGameCanvas.shotCount == 5) {
-                        sniperGameCanvas.game.stopSound(2);
-                        sniperGameCanvas.game.playSound(2);
-                        sniperGameCanvas.goliLeftX[4] = sniperGameCanvas.playerRunSprite.getX();
-                        sniperGameCanvas.goliLeftY[4] = sniperGameCanvas.playerRunSprite.getY() + 20;
-                        sniperGameCanvas.goliLeftSprites[4].setVisible(true);
-                        sniperGameCanvas.shootRightPending = false;
+                    if (shotCount == 5) {
+                        game.stopSound(2);
+                        game.playSound(2);
+                        goliLeftX[4] = playerRunSprite.getX();
+                        goliLeftY[4] = playerRunSprite.getY() + 20;
+                        goliLeftSprites[4].setVisible(true);
+                        shootRightPending = false;
                     }
-                    if (sniperGameCanvas.shotCount == 6) {
-                        sniperGameCanvas.game.stopSound(2);
-                        sniperGameCanvas.game.playSound(2);
-                        sniperGameCanvas.goliLeftX[5] = sniperGameCanvas.playerRunSprite.getX();
-                        sniperGameCanvas.goliLeftY[5] = sniperGameCanvas.playerRunSprite.getY() + 20;
-                        sniperGameCanvas.goliLeftSprites[5].setVisible(true);
-                        sniperGameCanvas.shootRightPending = false;
+                    if (shotCount == 6) {
+                        game.stopSound(2);
+                        game.playSound(2);
+                        goliLeftX[5] = playerRunSprite.getX();
+                        goliLeftY[5] = playerRunSprite.getY() + 20;
+                        goliLeftSprites[5].setVisible(true);
+                        shootRightPending = false;
                     }
                 }
                 // In the boss phase the shot counter wraps after 6, so firing keeps launching
                 // slots 0-5. Before it, presses past the sixth launch nothing until a reload from
                 // touching goliSprite.
-                if (sniperGameCanvas.bossPhase && sniperGameCanvas.shotCount >= 6) {
-                    sniperGameCanvas.shotCount = 0;
+                if (bossPhase && shotCount >= 6) {
+                    shotCount = 0;
                 }
-                // The reload flag is set by the goliSprite contact at 1167 and takes effect on the
+                // The reload flag is set by the goliSprite contact below and takes effect on the
                 // next tick. It refills all six ammo icons.
-                if (sniperGameCanvas.playerHitReset) {
-                    sniperGameCanvas.shotCount = 0;
-                    sniperGameCanvas.milestoneCount = 0;
-                    sniperGameCanvas.bulletSlot1Hidden = false;
-                    sniperGameCanvas.bulletSlot2Hidden = false;
-                    sniperGameCanvas.bulletSlot3Hidden = false;
-                    sniperGameCanvas.bulletSlot4Hidden = false;
-                    sniperGameCanvas.bulletSlot5Hidden = false;
-                    sniperGameCanvas.bulletSlot6Hidden = false;
-                    sniperGameCanvas.playerHitReset = false;
+                if (playerHitReset) {
+                    shotCount = 0;
+                    milestoneCount = 0;
+                    bulletSlot1Hidden = false;
+                    bulletSlot2Hidden = false;
+                    bulletSlot3Hidden = false;
+                    bulletSlot4Hidden = false;
+                    bulletSlot5Hidden = false;
+                    bulletSlot6Hidden = false;
+                    playerHitReset = false;
                 }
-                sniperGameCanvas = this;
                 // collidesWith with pixel-level checking returns false when either sprite is
                 // invisible. Hiding a sprite after contact is what stops the same contact being
                 // counted on later ticks.
-                if (playerRunSprite.collidesWith(sniperGameCanvas.goliSprite, true)) {
-                    sniperGameCanvas.playerHitReset = true;
-                    sniperGameCanvas.goliX = 2000;
+                if (playerRunSprite.collidesWith(goliSprite, true)) {
+                    playerHitReset = true;
+                    goliX = 2000;
                 }
                 for (int i = 0; i <= 5; i++) {
-                    if (sniperGameCanvas.playerRunSprite.collidesWith(sniperGameCanvas.opponentCollisionSprites[i], true)) {
-                        sniperGameCanvas.opponentCollisionSprites[i].setVisible(false);
-                        sniperGameCanvas.opponentSprites[i].setVisible(false);
-                        sniperGameCanvas.userBulletSprites[i].setVisible(false);
-                        sniperGameCanvas.hitAbove = true;
-                        sniperGameCanvas.hitPending = true;
+                    if (playerRunSprite.collidesWith(opponentCollisionSprites[i], true)) {
+                        opponentCollisionSprites[i].setVisible(false);
+                        opponentSprites[i].setVisible(false);
+                        userBulletSprites[i].setVisible(false);
+                        hitAbove = true;
+                        hitPending = true;
                         // Setting and then testing hitPending means each contact adds exactly one
                         // to killCount.
-                        if (sniperGameCanvas.hitPending) {
-                            sniperGameCanvas.killCount++;
+                        if (hitPending) {
+                            killCount++;
                         }
-                        sniperGameCanvas.hitPending = false;
+                        hitPending = false;
                     }
                 }
                 for (int i = 0; i <= 5; i++) {
-                    if (sniperGameCanvas.playerRunSprite.collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[i], true)) {
+                    if (playerRunSprite.collidesWith(opponentLeftCollisionSprites[i], true)) {
                         System.out.println("222222222222222222222222");
-                        sniperGameCanvas.opponentLeftCollisionSprites[i].setVisible(false);
-                        sniperGameCanvas.opponentLeftSprites[i].setVisible(false);
-                        sniperGameCanvas.userBulletLeftSprites[i].setVisible(false);
-                        sniperGameCanvas.hitAbove = true;
-                        sniperGameCanvas.hitPending = true;
-                        if (sniperGameCanvas.hitPending) {
-                            sniperGameCanvas.killCount++;
+                        opponentLeftCollisionSprites[i].setVisible(false);
+                        opponentLeftSprites[i].setVisible(false);
+                        userBulletLeftSprites[i].setVisible(false);
+                        hitAbove = true;
+                        hitPending = true;
+                        if (hitPending) {
+                            killCount++;
                         }
-                        sniperGameCanvas.hitPending = false;
+                        hitPending = false;
                     }
                 }
                 for (int i = 0; i <= 5; i++) {
-                    if (sniperGameCanvas.playerRunMirroredSprite.collidesWith(sniperGameCanvas.opponentCollisionSprites[i], true)) {
+                    if (playerRunMirroredSprite.collidesWith(opponentCollisionSprites[i], true)) {
                         System.out.println("33333333333333333333333");
-                        sniperGameCanvas.opponentCollisionSprites[i].setVisible(false);
-                        sniperGameCanvas.opponentSprites[i].setVisible(false);
-                        sniperGameCanvas.userBulletSprites[i].setVisible(false);
-                        sniperGameCanvas.hitBelow = true;
-                        sniperGameCanvas.hitPending = true;
-                        if (sniperGameCanvas.hitPending) {
-                            sniperGameCanvas.killCount++;
+                        opponentCollisionSprites[i].setVisible(false);
+                        opponentSprites[i].setVisible(false);
+                        userBulletSprites[i].setVisible(false);
+                        hitBelow = true;
+                        hitPending = true;
+                        if (hitPending) {
+                            killCount++;
                         }
-                        sniperGameCanvas.hitPending = false;
+                        hitPending = false;
                     }
                 }
                 for (int i = 0; i <= 5; i++) {
-                    if (sniperGameCanvas.playerRunMirroredSprite.collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[i], true)) {
+                    if (playerRunMirroredSprite.collidesWith(opponentLeftCollisionSprites[i], true)) {
                         System.out.println("444444444444444444444444444444444");
-                        sniperGameCanvas.opponentLeftCollisionSprites[i].setVisible(false);
-                        sniperGameCanvas.opponentLeftSprites[i].setVisible(false);
-                        sniperGameCanvas.userBulletLeftSprites[i].setVisible(false);
-                        sniperGameCanvas.hitBelow = true;
-                        sniperGameCanvas.hitPending = true;
-                        if (sniperGameCanvas.hitPending) {
-                            sniperGameCanvas.killCount++;
+                        opponentLeftCollisionSprites[i].setVisible(false);
+                        opponentLeftSprites[i].setVisible(false);
+                        userBulletLeftSprites[i].setVisible(false);
+                        hitBelow = true;
+                        hitPending = true;
+                        if (hitPending) {
+                            killCount++;
                         }
-                        sniperGameCanvas.hitPending = false;
+                        hitPending = false;
                     }
                 }
                 // While ducking, enemy shots pass over the right-facing collision sprite without
                 // counting.
-                if (!sniperGameCanvas.duckingDown) {
+                if (!duckingDown) {
                     for (int i = 0; i <= 5; i++) {
-                        if (sniperGameCanvas.userBulletSprites[i].collidesWith(sniperGameCanvas.playerCollisionSprite, true)) {
+                        if (userBulletSprites[i].collidesWith(playerCollisionSprite, true)) {
                             System.out.println("555555555555555555555555");
-                            sniperGameCanvas.userBulletSprites[i].setVisible(false);
-                            sniperGameCanvas.hitAbove = true;
-                            sniperGameCanvas.hitPending = true;
-                            if (sniperGameCanvas.hitPending) {
-                                sniperGameCanvas.killCount++;
+                            userBulletSprites[i].setVisible(false);
+                            hitAbove = true;
+                            hitPending = true;
+                            if (hitPending) {
+                                killCount++;
                             }
-                            sniperGameCanvas.hitPending = false;
+                            hitPending = false;
                         }
                     }
                 }
-                if (!sniperGameCanvas.duckingDown) {
+                if (!duckingDown) {
                     for (int i = 0; i <= 5; i++) {
-                        if (sniperGameCanvas.userBulletLeftSprites[i].collidesWith(sniperGameCanvas.playerCollisionSprite, true)) {
+                        if (userBulletLeftSprites[i].collidesWith(playerCollisionSprite, true)) {
                             System.out.println("66666666666666666666666");
-                            sniperGameCanvas.userBulletLeftSprites[i].setVisible(false);
-                            sniperGameCanvas.hitAbove = true;
-                            sniperGameCanvas.hitPending = true;
-                            if (sniperGameCanvas.hitPending) {
-                                sniperGameCanvas.killCount++;
+                            userBulletLeftSprites[i].setVisible(false);
+                            hitAbove = true;
+                            hitPending = true;
+                            if (hitPending) {
+                                killCount++;
                             }
-                            sniperGameCanvas.hitPending = false;
+                            hitPending = false;
                         }
                     }
                 }
                 // While aiming up, enemy shots pass the mirrored collision sprite without
                 // counting.
-                if (!sniperGameCanvas.aimingUp) {
+                if (!aimingUp) {
                     for (int i = 0; i <= 5; i++) {
-                        if (sniperGameCanvas.userBulletSprites[i].collidesWith(sniperGameCanvas.playerCollisionMirroredSprite, true)) {
+                        if (userBulletSprites[i].collidesWith(playerCollisionMirroredSprite, true)) {
                             System.out.println("77777777777777777777777777");
-                            sniperGameCanvas.userBulletSprites[i].setVisible(false);
-                            sniperGameCanvas.hitBelow = true;
-                            sniperGameCanvas.hitPending = true;
-                            if (sniperGameCanvas.hitPending) {
-                                sniperGameCanvas.killCount++;
+                            userBulletSprites[i].setVisible(false);
+                            hitBelow = true;
+                            hitPending = true;
+                            if (hitPending) {
+                                killCount++;
                             }
-                            sniperGameCanvas.hitPending = false;
+                            hitPending = false;
                         }
                     }
                 }
-                if (!sniperGameCanvas.aimingUp) {
+                if (!aimingUp) {
                     for (int i = 0; i <= 5; i++) {
-                        if (sniperGameCanvas.userBulletLeftSprites[i].collidesWith(sniperGameCanvas.playerCollisionMirroredSprite, true)) {
+                        if (userBulletLeftSprites[i].collidesWith(playerCollisionMirroredSprite, true)) {
                             System.out.println("888888888888888888888888888888888");
-                            sniperGameCanvas.userBulletLeftSprites[i].setVisible(false);
-                            sniperGameCanvas.hitBelow = true;
-                            sniperGameCanvas.hitPending = true;
-                            if (sniperGameCanvas.hitPending) {
-                                sniperGameCanvas.killCount++;
+                            userBulletLeftSprites[i].setVisible(false);
+                            hitBelow = true;
+                            hitPending = true;
+                            if (hitPending) {
+                                killCount++;
                             }
-                            sniperGameCanvas.hitPending = false;
+                            hitPending = false;
                         }
                     }
                 }
                 // Every 2 hits taken removes one 12 px segment of the left HUD bar, working
                 // leftwards: x 132 at 2 hits, x 120 at 4 ... x 12 at 22.
-                if (sniperGameCanvas.killCount >= 2) {
-                    sniperGameCanvas.milestone2 = true;
-                    sniperGameCanvas.hitPending = false;
+                if (killCount >= 2) {
+                    milestone2 = true;
+                    hitPending = false;
                 }
-                if (sniperGameCanvas.killCount >= 4) {
-                    sniperGameCanvas.milestone4 = true;
-                    sniperGameCanvas.hitPending = false;
+                if (killCount >= 4) {
+                    milestone4 = true;
+                    hitPending = false;
                 }
-                if (sniperGameCanvas.killCount >= 6) {
-                    sniperGameCanvas.milestone6 = true;
-                    sniperGameCanvas.hitPending = false;
+                if (killCount >= 6) {
+                    milestone6 = true;
+                    hitPending = false;
                 }
-                if (sniperGameCanvas.killCount >= 8) {
-                    sniperGameCanvas.milestone8 = true;
-                    sniperGameCanvas.hitPending = false;
+                if (killCount >= 8) {
+                    milestone8 = true;
+                    hitPending = false;
                 }
-                if (sniperGameCanvas.killCount >= 10) {
-                    sniperGameCanvas.milestone10 = true;
-                    sniperGameCanvas.hitPending = false;
+                if (killCount >= 10) {
+                    milestone10 = true;
+                    hitPending = false;
                 }
-                if (sniperGameCanvas.killCount >= 12) {
-                    sniperGameCanvas.milestone12 = true;
-                    sniperGameCanvas.hitPending = false;
+                if (killCount >= 12) {
+                    milestone12 = true;
+                    hitPending = false;
                 }
-                if (sniperGameCanvas.killCount >= 14) {
-                    sniperGameCanvas.milestone14 = true;
-                    sniperGameCanvas.hitPending = false;
+                if (killCount >= 14) {
+                    milestone14 = true;
+                    hitPending = false;
                 }
-                if (sniperGameCanvas.killCount >= 16) {
-                    sniperGameCanvas.milestone16 = true;
-                    sniperGameCanvas.hitPending = false;
+                if (killCount >= 16) {
+                    milestone16 = true;
+                    hitPending = false;
                 }
-                if (sniperGameCanvas.killCount >= 18) {
-                    sniperGameCanvas.milestone18 = true;
-                    sniperGameCanvas.hitPending = false;
+                if (killCount >= 18) {
+                    milestone18 = true;
+                    hitPending = false;
                 }
-                if (sniperGameCanvas.killCount >= 20) {
-                    sniperGameCanvas.milestone20 = true;
-                    sniperGameCanvas.hitPending = false;
+                if (killCount >= 20) {
+                    milestone20 = true;
+                    hitPending = false;
                 }
-                if (sniperGameCanvas.killCount >= 22) {
-                    sniperGameCanvas.milestone22 = true;
-                    sniperGameCanvas.hitPending = false;
+                if (killCount >= 22) {
+                    milestone22 = true;
+                    hitPending = false;
                 }
                 // The 24th hit removes the last segment at x 0 and ends the game. The rest of this
                 // tick still runs after GameOver is called.
-                if (sniperGameCanvas.killCount >= 24) {
-                    sniperGameCanvas.hudSegment1Hidden = true;
-                    sniperGameCanvas.hitPending = false;
+                if (killCount >= 24) {
+                    hudSegment1Hidden = true;
+                    hitPending = false;
                     resultState = 2;
                     // With running false, the loop takes the waiting branch from the next pass on.
-                    sniperGameCanvas.running = false;
-                    sniperGameCanvas.game.GameOver();
+                    running = false;
+                    game.GameOver();
                 }
                 // The hit reaction ends once upHitTicks reaches 5, and it advances only when
                 // animTicks is a multiple of 5. Frame 1 of the touch sheet is the reaction frame.
-                if (sniperGameCanvas.hitAbove) {
-                    if (sniperGameCanvas.animTicks % 5 == 0) {
-                        sniperGameCanvas.upHitTicks++;
+                if (hitAbove) {
+                    if (animTicks % 5 == 0) {
+                        upHitTicks++;
                     }
-                    sniperGameCanvas.animTicks++;
-                    System.out.println(new StringBuffer().append("HHHHHHHHHHHHHHHHHHHHHHHH").append(sniperGameCanvas.upHitTicks).toString());
-                    sniperGameCanvas.touchSprite.setVisible(true);
-                    sniperGameCanvas.touchSprite.setFrame(1);
-                    if (sniperGameCanvas.upHitTicks >= 5) {
-                        sniperGameCanvas.upHitTicks = 0;
-                        sniperGameCanvas.touchSprite.setVisible(false);
-                        sniperGameCanvas.hitAbove = false;
+                    animTicks++;
+                    System.out.println("HHHHHHHHHHHHHHHHHHHHHHHH" + upHitTicks);
+                    touchSprite.setVisible(true);
+                    touchSprite.setFrame(1);
+                    if (upHitTicks >= 5) {
+                        upHitTicks = 0;
+                        touchSprite.setVisible(false);
+                        hitAbove = false;
                     }
                 }
                 // This mirrors the reaction above, using downHitTicks and the mirrored touch
                 // sprite.
-                if (sniperGameCanvas.hitBelow) {
-                    if (sniperGameCanvas.animTicks % 5 == 0) {
-                        sniperGameCanvas.downHitTicks++;
+                if (hitBelow) {
+                    if (animTicks % 5 == 0) {
+                        downHitTicks++;
                     }
-                    sniperGameCanvas.animTicks++;
-                    System.out.println(new StringBuffer().append("HHHHHHHHHHHHHHHHHHHHHHHH").append(sniperGameCanvas.downHitTicks).toString());
-                    sniperGameCanvas.touchMirroredSprite.setVisible(true);
-                    sniperGameCanvas.touchMirroredSprite.setFrame(1);
-                    if (sniperGameCanvas.downHitTicks >= 5) {
-                        sniperGameCanvas.downHitTicks = 0;
-                        sniperGameCanvas.touchMirroredSprite.setVisible(false);
-                        sniperGameCanvas.hitBelow = false;
+                    animTicks++;
+                    System.out.println("HHHHHHHHHHHHHHHHHHHHHHHH" + downHitTicks);
+                    touchMirroredSprite.setVisible(true);
+                    touchMirroredSprite.setFrame(1);
+                    if (downHitTicks >= 5) {
+                        downHitTicks = 0;
+                        touchMirroredSprite.setVisible(false);
+                        hitBelow = false;
                     }
                 }
                 // The break records at most one contact per tick, and the earlier checks win.
                 // anyHit is therefore raised at most once per tick by this loop.
                 for (int i = 0; i <= 5; i++) {
-                    if (sniperGameCanvas.goliLeftSprites[i].collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[0], true)) {
-                        sniperGameCanvas.laneHit0 = true;
-                        sniperGameCanvas.anyHit = true;
-                        sniperGameCanvas.userBulletLeftSprites[0].setVisible(false);
+                    if (goliLeftSprites[i].collidesWith(opponentLeftCollisionSprites[0], true)) {
+                        laneHit0 = true;
+                        anyHit = true;
+                        userBulletLeftSprites[0].setVisible(false);
                         break;
-                    } else if (sniperGameCanvas.goliLeftSprites[i].collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[1], true)) {
-                        sniperGameCanvas.laneHit1 = true;
-                        sniperGameCanvas.anyHit = true;
-                        sniperGameCanvas.userBulletLeftSprites[1].setVisible(false);
+                    } else if (goliLeftSprites[i].collidesWith(opponentLeftCollisionSprites[1], true)) {
+                        laneHit1 = true;
+                        anyHit = true;
+                        userBulletLeftSprites[1].setVisible(false);
                         break;
-                    } else if (sniperGameCanvas.goliLeftSprites[i].collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[2], true)) {
-                        sniperGameCanvas.laneHit2 = true;
-                        sniperGameCanvas.anyHit = true;
-                        sniperGameCanvas.userBulletLeftSprites[2].setVisible(false);
+                    } else if (goliLeftSprites[i].collidesWith(opponentLeftCollisionSprites[2], true)) {
+                        laneHit2 = true;
+                        anyHit = true;
+                        userBulletLeftSprites[2].setVisible(false);
                         break;
-                    } else if (sniperGameCanvas.goliLeftSprites[i].collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[3], true)) {
-                        sniperGameCanvas.laneHit3 = true;
-                        sniperGameCanvas.anyHit = true;
-                        sniperGameCanvas.userBulletLeftSprites[3].setVisible(false);
+                    } else if (goliLeftSprites[i].collidesWith(opponentLeftCollisionSprites[3], true)) {
+                        laneHit3 = true;
+                        anyHit = true;
+                        userBulletLeftSprites[3].setVisible(false);
                         break;
-                    } else if (sniperGameCanvas.goliLeftSprites[i].collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[4], true)) {
-                        sniperGameCanvas.laneHit4 = true;
-                        sniperGameCanvas.anyHit = true;
-                        sniperGameCanvas.userBulletLeftSprites[4].setVisible(false);
+                    } else if (goliLeftSprites[i].collidesWith(opponentLeftCollisionSprites[4], true)) {
+                        laneHit4 = true;
+                        anyHit = true;
+                        userBulletLeftSprites[4].setVisible(false);
                         break;
-                    } else if (sniperGameCanvas.goliLeftSprites[i].collidesWith(sniperGameCanvas.opponentLeftCollisionSprites[5], true)) {
-                        sniperGameCanvas.laneHit5 = true;
-                        sniperGameCanvas.anyHit = true;
-                        sniperGameCanvas.userBulletLeftSprites[5].setVisible(false);
+                    } else if (goliLeftSprites[i].collidesWith(opponentLeftCollisionSprites[5], true)) {
+                        laneHit5 = true;
+                        anyHit = true;
+                        userBulletLeftSprites[5].setVisible(false);
                         break;
                     }
                 }
-                if (sniperGameCanvas.laneHit0) {
-                    sniperGameCanvas.laneKills0++;
-                    sniperGameCanvas.opponentLeftSprites[0].setVisible(false);
-                    sniperGameCanvas.opponentLeftCollisionSprites[0].setVisible(false);
+                if (laneHit0) {
+                    laneKills0++;
+                    opponentLeftSprites[0].setVisible(false);
+                    opponentLeftCollisionSprites[0].setVisible(false);
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.goliLeftSprites[i].setVisible(false);
+                        goliLeftSprites[i].setVisible(false);
                     }
-                    sniperGameCanvas.opponentLeftDeadSprites[0].setVisible(true);
-                    if (sniperGameCanvas.effectTicks % 3 == 0) {
-                        sniperGameCanvas.opponentLeftDeadSprites[0].nextFrame();
+                    opponentLeftDeadSprites[0].setVisible(true);
+                    if (effectTicks % 3 == 0) {
+                        opponentLeftDeadSprites[0].nextFrame();
                     }
-                    sniperGameCanvas.effectTicks++;
-                    if (sniperGameCanvas.opponentLeftDeadSprites[0].getFrame() >= 3) {
-                        sniperGameCanvas.opponentLeftDeadSprites[0].setFrame(3);
+                    effectTicks++;
+                    if (opponentLeftDeadSprites[0].getFrame() >= 3) {
+                        opponentLeftDeadSprites[0].setFrame(3);
                     }
-                    if (sniperGameCanvas.laneKills0 >= 8) {
-                        sniperGameCanvas.laneKills0 = 0;
-                        sniperGameCanvas.opponentLeftDeadSprites[0].setVisible(false);
-                        sniperGameCanvas.laneHit0 = false;
+                    if (laneKills0 >= 8) {
+                        laneKills0 = 0;
+                        opponentLeftDeadSprites[0].setVisible(false);
+                        laneHit0 = false;
                     }
                 }
-                if (sniperGameCanvas.laneHit1) {
-                    sniperGameCanvas.laneKills1++;
-                    sniperGameCanvas.opponentLeftSprites[1].setVisible(false);
-                    sniperGameCanvas.opponentLeftCollisionSprites[1].setVisible(false);
+                if (laneHit1) {
+                    laneKills1++;
+                    opponentLeftSprites[1].setVisible(false);
+                    opponentLeftCollisionSprites[1].setVisible(false);
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.goliLeftSprites[i].setVisible(false);
+                        goliLeftSprites[i].setVisible(false);
                     }
-                    sniperGameCanvas.opponentLeftDeadSprites[1].setVisible(true);
-                    if (sniperGameCanvas.effectTicks % 3 == 0) {
-                        sniperGameCanvas.opponentLeftDeadSprites[1].nextFrame();
+                    opponentLeftDeadSprites[1].setVisible(true);
+                    if (effectTicks % 3 == 0) {
+                        opponentLeftDeadSprites[1].nextFrame();
                     }
-                    sniperGameCanvas.effectTicks++;
-                    if (sniperGameCanvas.opponentLeftDeadSprites[1].getFrame() >= 3) {
-                        sniperGameCanvas.opponentLeftDeadSprites[1].setFrame(3);
+                    effectTicks++;
+                    if (opponentLeftDeadSprites[1].getFrame() >= 3) {
+                        opponentLeftDeadSprites[1].setFrame(3);
                     }
-                    if (sniperGameCanvas.laneKills1 >= 8) {
-                        sniperGameCanvas.laneKills1 = 0;
-                        sniperGameCanvas.opponentLeftDeadSprites[1].setVisible(false);
-                        sniperGameCanvas.laneHit1 = false;
+                    if (laneKills1 >= 8) {
+                        laneKills1 = 0;
+                        opponentLeftDeadSprites[1].setVisible(false);
+                        laneHit1 = false;
                     }
                 }
-                if (sniperGameCanvas.laneHit2) {
-                    sniperGameCanvas.laneKills2++;
-                    sniperGameCanvas.opponentLeftSprites[2].setVisible(false);
-                    sniperGameCanvas.opponentLeftCollisionSprites[2].setVisible(false);
+                if (laneHit2) {
+                    laneKills2++;
+                    opponentLeftSprites[2].setVisible(false);
+                    opponentLeftCollisionSprites[2].setVisible(false);
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.goliLeftSprites[i].setVisible(false);
+                        goliLeftSprites[i].setVisible(false);
                     }
-                    sniperGameCanvas.opponentLeftDeadSprites[2].setVisible(true);
-                    if (sniperGameCanvas.effectTicks % 3 == 0) {
-                        sniperGameCanvas.opponentLeftDeadSprites[2].nextFrame();
+                    opponentLeftDeadSprites[2].setVisible(true);
+                    if (effectTicks % 3 == 0) {
+                        opponentLeftDeadSprites[2].nextFrame();
                     }
-                    sniperGameCanvas.effectTicks++;
-                    if (sniperGameCanvas.opponentLeftDeadSprites[2].getFrame() >= 3) {
-                        sniperGameCanvas.opponentLeftDeadSprites[2].setFrame(3);
+                    effectTicks++;
+                    if (opponentLeftDeadSprites[2].getFrame() >= 3) {
+                        opponentLeftDeadSprites[2].setFrame(3);
                     }
-                    if (sniperGameCanvas.laneKills2 >= 8) {
-                        sniperGameCanvas.laneKills2 = 0;
-                        sniperGameCanvas.opponentLeftDeadSprites[2].setVisible(false);
-                        sniperGameCanvas.laneHit2 = false;
+                    if (laneKills2 >= 8) {
+                        laneKills2 = 0;
+                        opponentLeftDeadSprites[2].setVisible(false);
+                        laneHit2 = false;
                     }
                 }
-                if (sniperGameCanvas.laneHit3) {
-                    sniperGameCanvas.laneKills3++;
-                    sniperGameCanvas.opponentLeftSprites[3].setVisible(false);
-                    sniperGameCanvas.opponentLeftCollisionSprites[3].setVisible(false);
+                if (laneHit3) {
+                    laneKills3++;
+                    opponentLeftSprites[3].setVisible(false);
+                    opponentLeftCollisionSprites[3].setVisible(false);
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.goliLeftSprites[i].setVisible(false);
+                        goliLeftSprites[i].setVisible(false);
                     }
-                    sniperGameCanvas.opponentLeftDeadSprites[3].setVisible(true);
-                    if (sniperGameCanvas.effectTicks % 3 == 0) {
-                        sniperGameCanvas.opponentLeftDeadSprites[3].nextFrame();
+                    opponentLeftDeadSprites[3].setVisible(true);
+                    if (effectTicks % 3 == 0) {
+                        opponentLeftDeadSprites[3].nextFrame();
                     }
-                    sniperGameCanvas.effectTicks++;
-                    if (sniperGameCanvas.opponentLeftDeadSprites[3].getFrame() >= 3) {
-                        sniperGameCanvas.opponentLeftDeadSprites[3].setFrame(3);
+                    effectTicks++;
+                    if (opponentLeftDeadSprites[3].getFrame() >= 3) {
+                        opponentLeftDeadSprites[3].setFrame(3);
                     }
-                    if (sniperGameCanvas.laneKills3 >= 8) {
-                        sniperGameCanvas.laneKills3 = 0;
-                        sniperGameCanvas.opponentLeftDeadSprites[3].setVisible(false);
-                        sniperGameCanvas.laneHit3 = false;
+                    if (laneKills3 >= 8) {
+                        laneKills3 = 0;
+                        opponentLeftDeadSprites[3].setVisible(false);
+                        laneHit3 = false;
                     }
                 }
-                if (sniperGameCanvas.laneHit4) {
-                    sniperGameCanvas.laneKills4++;
-                    sniperGameCanvas.opponentLeftSprites[4].setVisible(false);
-                    sniperGameCanvas.opponentLeftCollisionSprites[4].setVisible(false);
+                if (laneHit4) {
+                    laneKills4++;
+                    opponentLeftSprites[4].setVisible(false);
+                    opponentLeftCollisionSprites[4].setVisible(false);
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.goliLeftSprites[i].setVisible(false);
+                        goliLeftSprites[i].setVisible(false);
                     }
-                    sniperGameCanvas.opponentLeftDeadSprites[4].setVisible(true);
-                    if (sniperGameCanvas.effectTicks % 3 == 0) {
-                        sniperGameCanvas.opponentLeftDeadSprites[4].nextFrame();
+                    opponentLeftDeadSprites[4].setVisible(true);
+                    if (effectTicks % 3 == 0) {
+                        opponentLeftDeadSprites[4].nextFrame();
                     }
-                    sniperGameCanvas.effectTicks++;
-                    if (sniperGameCanvas.opponentLeftDeadSprites[4].getFrame() >= 3) {
-                        sniperGameCanvas.opponentLeftDeadSprites[4].setFrame(3);
+                    effectTicks++;
+                    if (opponentLeftDeadSprites[4].getFrame() >= 3) {
+                        opponentLeftDeadSprites[4].setFrame(3);
                     }
-                    if (sniperGameCanvas.laneKills4 >= 8) {
-                        sniperGameCanvas.laneKills4 = 0;
-                        sniperGameCanvas.opponentLeftDeadSprites[4].setVisible(false);
-                        sniperGameCanvas.laneHit4 = false;
+                    if (laneKills4 >= 8) {
+                        laneKills4 = 0;
+                        opponentLeftDeadSprites[4].setVisible(false);
+                        laneHit4 = false;
                     }
                 }
-                if (sniperGameCanvas.laneHit5) {
-                    sniperGameCanvas.laneKills5++;
-                    sniperGameCanvas.opponentLeftSprites[5].setVisible(false);
-                    sniperGameCanvas.opponentLeftCollisionSprites[5].setVisible(false);
+                if (laneHit5) {
+                    laneKills5++;
+                    opponentLeftSprites[5].setVisible(false);
+                    opponentLeftCollisionSprites[5].setVisible(false);
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.goliLeftSprites[i].setVisible(false);
+                        goliLeftSprites[i].setVisible(false);
                     }
-                    sniperGameCanvas.opponentLeftDeadSprites[5].setVisible(true);
-                    if (sniperGameCanvas.effectTicks % 3 == 0) {
-                        sniperGameCanvas.opponentLeftDeadSprites[5].nextFrame();
+                    opponentLeftDeadSprites[5].setVisible(true);
+                    if (effectTicks % 3 == 0) {
+                        opponentLeftDeadSprites[5].nextFrame();
                     }
-                    sniperGameCanvas.effectTicks++;
-                    if (sniperGameCanvas.opponentLeftDeadSprites[5].getFrame() >= 3) {
-                        sniperGameCanvas.opponentLeftDeadSprites[5].setFrame(3);
+                    effectTicks++;
+                    if (opponentLeftDeadSprites[5].getFrame() >= 3) {
+                        opponentLeftDeadSprites[5].setFrame(3);
                     }
-                    if (sniperGameCanvas.laneKills5 >= 8) {
-                        sniperGameCanvas.laneKills5 = 0;
-                        sniperGameCanvas.opponentLeftDeadSprites[5].setVisible(false);
-                        sniperGameCanvas.laneHit5 = false;
+                    if (laneKills5 >= 8) {
+                        laneKills5 = 0;
+                        opponentLeftDeadSprites[5].setVisible(false);
+                        laneHit5 = false;
                     }
                 }
                 for (int i = 0; i <= 5; i++) {
-                    if (sniperGameCanvas.goliRightSprites[i].collidesWith(sniperGameCanvas.opponentCollisionSprites[0], true)) {
-                        sniperGameCanvas.dying0 = true;
-                        sniperGameCanvas.anyHit = true;
-                        sniperGameCanvas.userBulletSprites[0].setVisible(false);
+                    if (goliRightSprites[i].collidesWith(opponentCollisionSprites[0], true)) {
+                        dying0 = true;
+                        anyHit = true;
+                        userBulletSprites[0].setVisible(false);
                         break;
-                    } else if (sniperGameCanvas.goliRightSprites[i].collidesWith(sniperGameCanvas.opponentCollisionSprites[1], true)) {
-                        sniperGameCanvas.dying1 = true;
-                        sniperGameCanvas.anyHit = true;
-                        sniperGameCanvas.userBulletSprites[1].setVisible(false);
+                    } else if (goliRightSprites[i].collidesWith(opponentCollisionSprites[1], true)) {
+                        dying1 = true;
+                        anyHit = true;
+                        userBulletSprites[1].setVisible(false);
                         break;
-                    } else if (sniperGameCanvas.goliRightSprites[i].collidesWith(sniperGameCanvas.opponentCollisionSprites[2], true)) {
-                        sniperGameCanvas.dying2 = true;
-                        sniperGameCanvas.anyHit = true;
-                        sniperGameCanvas.userBulletSprites[2].setVisible(false);
+                    } else if (goliRightSprites[i].collidesWith(opponentCollisionSprites[2], true)) {
+                        dying2 = true;
+                        anyHit = true;
+                        userBulletSprites[2].setVisible(false);
                         break;
-                    } else if (sniperGameCanvas.goliRightSprites[i].collidesWith(sniperGameCanvas.opponentCollisionSprites[3], true)) {
-                        sniperGameCanvas.dying3 = true;
-                        sniperGameCanvas.anyHit = true;
-                        sniperGameCanvas.userBulletSprites[3].setVisible(false);
+                    } else if (goliRightSprites[i].collidesWith(opponentCollisionSprites[3], true)) {
+                        dying3 = true;
+                        anyHit = true;
+                        userBulletSprites[3].setVisible(false);
                         break;
-                    } else if (sniperGameCanvas.goliRightSprites[i].collidesWith(sniperGameCanvas.opponentCollisionSprites[4], true)) {
-                        sniperGameCanvas.dying4 = true;
-                        sniperGameCanvas.anyHit = true;
-                        sniperGameCanvas.userBulletSprites[4].setVisible(false);
+                    } else if (goliRightSprites[i].collidesWith(opponentCollisionSprites[4], true)) {
+                        dying4 = true;
+                        anyHit = true;
+                        userBulletSprites[4].setVisible(false);
                         break;
-                    } else if (sniperGameCanvas.goliRightSprites[i].collidesWith(sniperGameCanvas.opponentCollisionSprites[5], true)) {
-                        sniperGameCanvas.dying5 = true;
-                        sniperGameCanvas.anyHit = true;
-                        sniperGameCanvas.userBulletSprites[5].setVisible(false);
+                    } else if (goliRightSprites[i].collidesWith(opponentCollisionSprites[5], true)) {
+                        dying5 = true;
+                        anyHit = true;
+                        userBulletSprites[5].setVisible(false);
                         break;
                     }
                 }
                 // bossHitCount counts ticks in which a player shot hit an opponent. Twelve such
-                // ticks start the game-over phase, which stops both spawn rolls (842, 924) and
+                // ticks start the game-over phase, which stops both spawn rolls and
                 // brings the boss in.
-                if (sniperGameCanvas.anyHit) {
-                    sniperGameCanvas.bossHitCount++;
-                    sniperGameCanvas.anyHit = false;
+                if (anyHit) {
+                    bossHitCount++;
+                    anyHit = false;
                 }
                 // bossHitCount is never lowered, so once it reaches 12 these flags are forced on
                 // every tick. This undoes a left turn from keyPressed on the next tick.
-                if (sniperGameCanvas.bossHitCount >= 12) {
-                    sniperGameCanvas.gameOverPhase = true;
-                    sniperGameCanvas.facingRight = true;
-                    sniperGameCanvas.aimingUp = false;
-                    sniperGameCanvas.facingLeft = false;
+                if (bossHitCount >= 12) {
+                    gameOverPhase = true;
+                    facingRight = true;
+                    aimingUp = false;
+                    facingLeft = false;
                 }
-                if (sniperGameCanvas.dying0) {
-                    sniperGameCanvas.deathTicks0++;
-                    sniperGameCanvas.opponentSprites[0].setVisible(false);
-                    sniperGameCanvas.opponentCollisionSprites[0].setVisible(false);
+                if (dying0) {
+                    deathTicks0++;
+                    opponentSprites[0].setVisible(false);
+                    opponentCollisionSprites[0].setVisible(false);
                     // Hiding every goliRight shot keeps the shot that landed from scoring again
                     // next tick. It also removes any other right shots still in flight.
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.goliRightSprites[i].setVisible(false);
+                        goliRightSprites[i].setVisible(false);
                     }
-                    sniperGameCanvas.opponentDeadSprites[0].setVisible(true);
+                    opponentDeadSprites[0].setVisible(true);
                     // effectTicks is shared by all death animations and by the boss death. With
                     // several running at once each one advances faster than every third tick.
-                    if (sniperGameCanvas.effectTicks % 3 == 0) {
-                        sniperGameCanvas.opponentDeadSprites[0].nextFrame();
+                    if (effectTicks % 3 == 0) {
+                        opponentDeadSprites[0].nextFrame();
                     }
-                    sniperGameCanvas.effectTicks++;
-                    if (sniperGameCanvas.opponentDeadSprites[0].getFrame() >= 3) {
-                        sniperGameCanvas.opponentDeadSprites[0].setFrame(3);
+                    effectTicks++;
+                    if (opponentDeadSprites[0].getFrame() >= 3) {
+                        opponentDeadSprites[0].setFrame(3);
                     }
                     // The dead sprite stays for 8 ticks. Its frames advance every third
                     // effectTicks value and are pinned at frame 3.
-                    if (sniperGameCanvas.deathTicks0 >= 8) {
-                        sniperGameCanvas.deathTicks0 = 0;
-                        sniperGameCanvas.opponentDeadSprites[0].setVisible(false);
-                        sniperGameCanvas.dying0 = false;
+                    if (deathTicks0 >= 8) {
+                        deathTicks0 = 0;
+                        opponentDeadSprites[0].setVisible(false);
+                        dying0 = false;
                     }
                 }
-                if (sniperGameCanvas.dying1) {
-                    sniperGameCanvas.deathTicks1++;
-                    sniperGameCanvas.opponentSprites[1].setVisible(false);
-                    sniperGameCanvas.opponentCollisionSprites[1].setVisible(false);
+                if (dying1) {
+                    deathTicks1++;
+                    opponentSprites[1].setVisible(false);
+                    opponentCollisionSprites[1].setVisible(false);
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.goliRightSprites[i].setVisible(false);
+                        goliRightSprites[i].setVisible(false);
                     }
-                    sniperGameCanvas.opponentDeadSprites[1].setVisible(true);
-                    if (sniperGameCanvas.effectTicks % 3 == 0) {
-                        sniperGameCanvas.opponentDeadSprites[1].nextFrame();
+                    opponentDeadSprites[1].setVisible(true);
+                    if (effectTicks % 3 == 0) {
+                        opponentDeadSprites[1].nextFrame();
                     }
-                    sniperGameCanvas.effectTicks++;
-                    if (sniperGameCanvas.opponentDeadSprites[1].getFrame() >= 3) {
-                        sniperGameCanvas.opponentDeadSprites[1].setFrame(3);
+                    effectTicks++;
+                    if (opponentDeadSprites[1].getFrame() >= 3) {
+                        opponentDeadSprites[1].setFrame(3);
                     }
-                    if (sniperGameCanvas.deathTicks1 >= 8) {
-                        sniperGameCanvas.deathTicks1 = 0;
-                        sniperGameCanvas.opponentDeadSprites[1].setVisible(false);
-                        sniperGameCanvas.dying1 = false;
+                    if (deathTicks1 >= 8) {
+                        deathTicks1 = 0;
+                        opponentDeadSprites[1].setVisible(false);
+                        dying1 = false;
                     }
                 }
-                if (sniperGameCanvas.dying2) {
-                    sniperGameCanvas.deathTicks2++;
-                    sniperGameCanvas.opponentSprites[2].setVisible(false);
-                    sniperGameCanvas.opponentCollisionSprites[2].setVisible(false);
+                if (dying2) {
+                    deathTicks2++;
+                    opponentSprites[2].setVisible(false);
+                    opponentCollisionSprites[2].setVisible(false);
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.goliRightSprites[i].setVisible(false);
+                        goliRightSprites[i].setVisible(false);
                     }
-                    sniperGameCanvas.opponentDeadSprites[2].setVisible(true);
-                    if (sniperGameCanvas.effectTicks % 3 == 0) {
-                        sniperGameCanvas.opponentDeadSprites[2].nextFrame();
+                    opponentDeadSprites[2].setVisible(true);
+                    if (effectTicks % 3 == 0) {
+                        opponentDeadSprites[2].nextFrame();
                     }
-                    sniperGameCanvas.effectTicks++;
-                    if (sniperGameCanvas.opponentDeadSprites[2].getFrame() >= 3) {
-                        sniperGameCanvas.opponentDeadSprites[2].setFrame(3);
+                    effectTicks++;
+                    if (opponentDeadSprites[2].getFrame() >= 3) {
+                        opponentDeadSprites[2].setFrame(3);
                     }
-                    if (sniperGameCanvas.deathTicks2 >= 8) {
-                        sniperGameCanvas.deathTicks2 = 0;
-                        sniperGameCanvas.opponentDeadSprites[2].setVisible(false);
-                        sniperGameCanvas.dying2 = false;
+                    if (deathTicks2 >= 8) {
+                        deathTicks2 = 0;
+                        opponentDeadSprites[2].setVisible(false);
+                        dying2 = false;
                     }
                 }
-                if (sniperGameCanvas.dying3) {
-                    sniperGameCanvas.deathTicks3++;
-                    sniperGameCanvas.opponentSprites[3].setVisible(false);
-                    sniperGameCanvas.opponentCollisionSprites[3].setVisible(false);
+                if (dying3) {
+                    deathTicks3++;
+                    opponentSprites[3].setVisible(false);
+                    opponentCollisionSprites[3].setVisible(false);
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.goliRightSprites[i].setVisible(false);
+                        goliRightSprites[i].setVisible(false);
                     }
-                    sniperGameCanvas.opponentDeadSprites[3].setVisible(true);
-                    if (sniperGameCanvas.effectTicks % 3 == 0) {
-                        sniperGameCanvas.opponentDeadSprites[3].nextFrame();
+                    opponentDeadSprites[3].setVisible(true);
+                    if (effectTicks % 3 == 0) {
+                        opponentDeadSprites[3].nextFrame();
                     }
-                    sniperGameCanvas.effectTicks++;
-                    if (sniperGameCanvas.opponentDeadSprites[3].getFrame() >= 3) {
-                        sniperGameCanvas.opponentDeadSprites[3].setFrame(3);
+                    effectTicks++;
+                    if (opponentDeadSprites[3].getFrame() >= 3) {
+                        opponentDeadSprites[3].setFrame(3);
                     }
-                    if (sniperGameCanvas.deathTicks3 >= 8) {
-                        sniperGameCanvas.deathTicks3 = 0;
-                        sniperGameCanvas.opponentDeadSprites[3].setVisible(false);
-                        sniperGameCanvas.dying3 = false;
+                    if (deathTicks3 >= 8) {
+                        deathTicks3 = 0;
+                        opponentDeadSprites[3].setVisible(false);
+                        dying3 = false;
                     }
                 }
-                if (sniperGameCanvas.dying4) {
-                    sniperGameCanvas.deathTicks4++;
-                    sniperGameCanvas.opponentSprites[4].setVisible(false);
-                    sniperGameCanvas.opponentCollisionSprites[4].setVisible(false);
+                if (dying4) {
+                    deathTicks4++;
+                    opponentSprites[4].setVisible(false);
+                    opponentCollisionSprites[4].setVisible(false);
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.goliRightSprites[i].setVisible(false);
+                        goliRightSprites[i].setVisible(false);
                     }
-                    sniperGameCanvas.opponentDeadSprites[4].setVisible(true);
-                    if (sniperGameCanvas.effectTicks % 3 == 0) {
-                        sniperGameCanvas.opponentDeadSprites[4].nextFrame();
+                    opponentDeadSprites[4].setVisible(true);
+                    if (effectTicks % 3 == 0) {
+                        opponentDeadSprites[4].nextFrame();
                     }
-                    sniperGameCanvas.effectTicks++;
-                    if (sniperGameCanvas.opponentDeadSprites[4].getFrame() >= 3) {
-                        sniperGameCanvas.opponentDeadSprites[4].setFrame(3);
+                    effectTicks++;
+                    if (opponentDeadSprites[4].getFrame() >= 3) {
+                        opponentDeadSprites[4].setFrame(3);
                     }
-                    if (sniperGameCanvas.deathTicks4 >= 8) {
-                        sniperGameCanvas.deathTicks4 = 0;
-                        sniperGameCanvas.opponentDeadSprites[4].setVisible(false);
-                        sniperGameCanvas.dying4 = false;
+                    if (deathTicks4 >= 8) {
+                        deathTicks4 = 0;
+                        opponentDeadSprites[4].setVisible(false);
+                        dying4 = false;
                     }
                 }
-                if (sniperGameCanvas.dying5) {
-                    sniperGameCanvas.deathTicks5++;
-                    sniperGameCanvas.opponentSprites[5].setVisible(false);
-                    sniperGameCanvas.opponentCollisionSprites[5].setVisible(false);
+                if (dying5) {
+                    deathTicks5++;
+                    opponentSprites[5].setVisible(false);
+                    opponentCollisionSprites[5].setVisible(false);
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.goliRightSprites[i].setVisible(false);
+                        goliRightSprites[i].setVisible(false);
                     }
-                    sniperGameCanvas.opponentDeadSprites[5].setVisible(true);
-                    if (sniperGameCanvas.effectTicks % 3 == 0) {
-                        sniperGameCanvas.opponentDeadSprites[5].nextFrame();
+                    opponentDeadSprites[5].setVisible(true);
+                    if (effectTicks % 3 == 0) {
+                        opponentDeadSprites[5].nextFrame();
                     }
-                    sniperGameCanvas.effectTicks++;
-                    if (sniperGameCanvas.opponentDeadSprites[5].getFrame() >= 3) {
-                        sniperGameCanvas.opponentDeadSprites[5].setFrame(3);
+                    effectTicks++;
+                    if (opponentDeadSprites[5].getFrame() >= 3) {
+                        opponentDeadSprites[5].setFrame(3);
                     }
-                    if (sniperGameCanvas.deathTicks5 >= 8) {
-                        sniperGameCanvas.deathTicks5 = 0;
-                        sniperGameCanvas.opponentDeadSprites[5].setVisible(false);
-                        sniperGameCanvas.dying5 = false;
+                    if (deathTicks5 >= 8) {
+                        deathTicks5 = 0;
+                        opponentDeadSprites[5].setVisible(false);
+                        dying5 = false;
                     }
                 }
                 for (int i = 0; i <= 5; i++) {
                     // The shot is hidden on contact so each shot counts as one boss hit.
-                    if (sniperGameCanvas.goliRightSprites[i].collidesWith(sniperGameCanvas.dragoenCollisionSprite, true)) {
-                        sniperGameCanvas.goliRightSprites[i].setVisible(false);
-                        sniperGameCanvas.leftKillPending = true;
-                        if (sniperGameCanvas.leftKillPending) {
-                            sniperGameCanvas.leftKillCount++;
+                    if (goliRightSprites[i].collidesWith(dragoenCollisionSprite, true)) {
+                        goliRightSprites[i].setVisible(false);
+                        leftKillPending = true;
+                        if (leftKillPending) {
+                            leftKillCount++;
                         }
-                        sniperGameCanvas.leftKillPending = false;
+                        leftKillPending = false;
                     }
                 }
                 // Each boss hit hides one red segment, working rightwards from the bar's start:
                 // offset + 0 at 1 hit ... offset + 132 at 12.
-                if (sniperGameCanvas.leftKillCount >= 1) {
-                    sniperGameCanvas.hudSegmentRight1Hidden = true;
-                    sniperGameCanvas.leftKillPending = false;
+                if (leftKillCount >= 1) {
+                    hudSegmentRight1Hidden = true;
+                    leftKillPending = false;
                 }
-                if (sniperGameCanvas.leftKillCount >= 2) {
-                    sniperGameCanvas.hudSegmentRight2Hidden = true;
-                    sniperGameCanvas.leftKillPending = false;
+                if (leftKillCount >= 2) {
+                    hudSegmentRight2Hidden = true;
+                    leftKillPending = false;
                 }
-                if (sniperGameCanvas.leftKillCount >= 3) {
-                    sniperGameCanvas.hudSegmentRight3Hidden = true;
-                    sniperGameCanvas.leftKillPending = false;
+                if (leftKillCount >= 3) {
+                    hudSegmentRight3Hidden = true;
+                    leftKillPending = false;
                 }
-                if (sniperGameCanvas.leftKillCount >= 4) {
-                    sniperGameCanvas.hudSegmentRight4Hidden = true;
-                    sniperGameCanvas.leftKillPending = false;
+                if (leftKillCount >= 4) {
+                    hudSegmentRight4Hidden = true;
+                    leftKillPending = false;
                 }
-                if (sniperGameCanvas.leftKillCount >= 5) {
-                    sniperGameCanvas.hudSegmentRight5Hidden = true;
-                    sniperGameCanvas.leftKillPending = false;
+                if (leftKillCount >= 5) {
+                    hudSegmentRight5Hidden = true;
+                    leftKillPending = false;
                 }
-                if (sniperGameCanvas.leftKillCount >= 6) {
-                    sniperGameCanvas.hudSegmentRight6Hidden = true;
-                    sniperGameCanvas.leftKillPending = false;
+                if (leftKillCount >= 6) {
+                    hudSegmentRight6Hidden = true;
+                    leftKillPending = false;
                 }
-                if (sniperGameCanvas.leftKillCount >= 7) {
-                    sniperGameCanvas.hudSegmentRight7Hidden = true;
-                    sniperGameCanvas.leftKillPending = false;
+                if (leftKillCount >= 7) {
+                    hudSegmentRight7Hidden = true;
+                    leftKillPending = false;
                 }
-                if (sniperGameCanvas.leftKillCount >= 8) {
-                    sniperGameCanvas.hudSegmentRight8Hidden = true;
-                    sniperGameCanvas.leftKillPending = false;
+                if (leftKillCount >= 8) {
+                    hudSegmentRight8Hidden = true;
+                    leftKillPending = false;
                 }
-                if (sniperGameCanvas.leftKillCount >= 9) {
-                    sniperGameCanvas.hudSegmentRight9Hidden = true;
-                    sniperGameCanvas.leftKillPending = false;
+                if (leftKillCount >= 9) {
+                    hudSegmentRight9Hidden = true;
+                    leftKillPending = false;
                 }
-                if (sniperGameCanvas.leftKillCount >= 10) {
-                    sniperGameCanvas.hudSegmentRight10Hidden = true;
-                    sniperGameCanvas.leftKillPending = false;
+                if (leftKillCount >= 10) {
+                    hudSegmentRight10Hidden = true;
+                    leftKillPending = false;
                 }
-                if (sniperGameCanvas.leftKillCount >= 11) {
-                    sniperGameCanvas.hudSegmentRight11Hidden = true;
-                    sniperGameCanvas.leftKillPending = false;
+                if (leftKillCount >= 11) {
+                    hudSegmentRight11Hidden = true;
+                    leftKillPending = false;
                 }
                 // The 12th boss hit starts the death sequence.
-                if (sniperGameCanvas.leftKillCount >= 12) {
-                    sniperGameCanvas.hudSegmentRight12Hidden = true;
-                    sniperGameCanvas.dragoenDying = true;
-                    sniperGameCanvas.leftKillPending = false;
+                if (leftKillCount >= 12) {
+                    hudSegmentRight12Hidden = true;
+                    dragoenDying = true;
+                    leftKillPending = false;
                 }
-                if (sniperGameCanvas.dragoenDying) {
-                    sniperGameCanvas.dragoenDeathTicks++;
-                    sniperGameCanvas.dragoenSprite.setVisible(false);
-                    sniperGameCanvas.dragoenCollisionSprite.setVisible(false);
+                if (dragoenDying) {
+                    dragoenDeathTicks++;
+                    dragoenSprite.setVisible(false);
+                    dragoenCollisionSprite.setVisible(false);
                     for (int i = 0; i <= 5; i++) {
-                        sniperGameCanvas.goliRightSprites[i].setVisible(false);
+                        goliRightSprites[i].setVisible(false);
                     }
-                    sniperGameCanvas.dragoenDeathSprite.setVisible(true);
-                    sniperGameCanvas.dragoenDeathSprite.nextFrame();
-                    sniperGameCanvas.effectTicks++;
+                    dragoenDeathSprite.setVisible(true);
+                    dragoenDeathSprite.nextFrame();
+                    effectTicks++;
                     // Once the death sprite leaves frame 0 it is pinned to frame 5. Its sheet must
                     // hold at least 6 frames, or setFrame throws IndexOutOfBoundsException.
-                    if (sniperGameCanvas.dragoenDeathSprite.getFrame() >= 1) {
-                        sniperGameCanvas.dragoenDeathSprite.setFrame(5);
+                    if (dragoenDeathSprite.getFrame() >= 1) {
+                        dragoenDeathSprite.setFrame(5);
                     }
                     // The boss death shows for 8 ticks before LevelCom is called.
-                    if (sniperGameCanvas.dragoenDeathTicks >= 8) {
-                        sniperGameCanvas.dragoenDeathTicks = 0;
-                        sniperGameCanvas.dragoenDeathSprite.setVisible(false);
-                        sniperGameCanvas.dragoenDying = false;
-                        // resultState is set to 2 both here and on game over (1328).
+                    if (dragoenDeathTicks >= 8) {
+                        dragoenDeathTicks = 0;
+                        dragoenDeathSprite.setVisible(false);
+                        dragoenDying = false;
+                        // resultState is set to 2 both here and on game over.
                         resultState = 2;
-                        sniperGameCanvas.running = false;
-                        sniperGameCanvas.game.LevelCom();
+                        running = false;
+                        game.LevelCom();
                     }
                 }
                 // Boss shots that reach the player count toward killCount like any other hit.
                 for (int i = 0; i <= 5; i++) {
-                    if (sniperGameCanvas.playerCollisionSprite.collidesWith(sniperGameCanvas.dragGunSprites[i], true)) {
-                        sniperGameCanvas.dragGunSprites[i].setVisible(false);
-                        sniperGameCanvas.hitAbove = true;
-                        sniperGameCanvas.hitPending = true;
-                        if (sniperGameCanvas.hitPending) {
-                            sniperGameCanvas.killCount++;
+                    if (playerCollisionSprite.collidesWith(dragGunSprites[i], true)) {
+                        dragGunSprites[i].setVisible(false);
+                        hitAbove = true;
+                        hitPending = true;
+                        if (hitPending) {
+                            killCount++;
                         }
-                        sniperGameCanvas.hitPending = false;
+                        hitPending = false;
                     }
                 }
             } else {
@@ -1972,7 +1966,6 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
                     try {
                         wait(10L);
                     } catch (InterruptedException e) {
-                        InterruptedException interruptedException = e;
                         e.printStackTrace();
                     }
                 }
@@ -1980,7 +1973,6 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
             try {
                 Thread.sleep(10L);
             } catch (InterruptedException e) {
-                InterruptedException interruptedException = e;
                 e.printStackTrace();
             }
         }
