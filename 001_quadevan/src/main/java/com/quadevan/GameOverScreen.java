@@ -52,10 +52,10 @@ public final class GameOverScreen extends Canvas
 	}
 	
 	
-	public final void keyPressed(int arg0)
+	public final void keyPressed(int keyCode)
 	{
 		System.out.println("pressed");
-		if(arg0 == -6 || arg0 == -5)
+		if(keyCode == -6 || keyCode == -5)
 		{
 			// Each flag is cleared before its level restarts so it cannot trigger again. If
 			// several flags are set, each level starts in turn and the last one stays current.

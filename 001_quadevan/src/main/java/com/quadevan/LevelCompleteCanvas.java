@@ -62,8 +62,8 @@ public final class LevelCompleteCanvas extends Canvas implements Runnable {
                     midlet.highestLevel = 2;
                 }
                 // The level store keeps highestLevel as text.
-                levelProgress.writeRecordLogged("" + midlet.highestLevel);
-                System.out.println(levelProgress.readRecordLogged());
+                levelProgress.writeLevelRecord("" + midlet.highestLevel);
+                System.out.println(levelProgress.readLevelRecord());
                 // Cleared before switching screens so the flag is not acted on again the next time
                 // this canvas is used.
                 GameScreen.gameEnded = 0;
@@ -73,8 +73,8 @@ public final class LevelCompleteCanvas extends Canvas implements Runnable {
                 if (midlet.highestLevel < 3) {
                     midlet.highestLevel = 3;
                 }
-                levelProgress.writeRecordLogged("" + midlet.highestLevel);
-                System.out.println(levelProgress.readRecordLogged());
+                levelProgress.writeLevelRecord("" + midlet.highestLevel);
+                System.out.println(levelProgress.readLevelRecord());
                 SniperGameCanvas.resultState = 0;
                 midlet.Level3();
             }
@@ -82,8 +82,8 @@ public final class LevelCompleteCanvas extends Canvas implements Runnable {
                 if (midlet.highestLevel < 4) {
                     midlet.highestLevel = 4;
                 }
-                levelProgress.writeRecordLogged("" + midlet.highestLevel);
-                System.out.println(levelProgress.readRecordLogged());
+                levelProgress.writeLevelRecord("" + midlet.highestLevel);
+                System.out.println(levelProgress.readLevelRecord());
                 GameCanvas.gameState = 0;
                 midlet.Level4();
             }

@@ -135,13 +135,13 @@ public final class LevelSelectScreen extends Canvas implements Runnable
 		
 	}
 	
-	public final void keyPressed(int arg0)
+	public final void keyPressed(int keyCode)
 	{System.out.println("pressed");
-		if(arg0 == -7){
+		if(keyCode == -7){
 			//softkey
 			hero.startMenu();
 		}
-		if((arg0 == -4) || (arg0 == 104))
+		if((keyCode == -4) || (keyCode == 104))
 		{//right
 			// Keeps selectedLevel within 1..4. Right from 4 and left from 1 do nothing.
 			if(selectedLevel <= 3)
@@ -150,7 +150,7 @@ public final class LevelSelectScreen extends Canvas implements Runnable
 				selectedLevel ++;
 			}
 		}
-		if((arg0 == -3) || (arg0 == 102))
+		if((keyCode == -3) || (keyCode == 102))
 		{//left
 			if(selectedLevel >= 2)
 			{
@@ -158,7 +158,7 @@ public final class LevelSelectScreen extends Canvas implements Runnable
 				selectedLevel --;
 			}		
 		}
-		if(arg0 == -6 || arg0 == -5 || arg0 == 109)
+		if(keyCode == -6 || keyCode == -5 || keyCode == 109)
 		{
 			// Level 1 is always playable. Levels 2 to 4 also need their unlock flag.
 			if(selectedLevel==1){

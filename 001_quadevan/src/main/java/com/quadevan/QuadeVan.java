@@ -73,7 +73,7 @@ public class QuadeVan extends MIDlet
 	//Since they are the Derieved Abstract functions of Midlet class
 	
 	
-	protected void destroyApp(boolean arg0) throws MIDletStateChangeException
+	protected void destroyApp(boolean unconditional) throws MIDletStateChangeException
 	{
 		notifyDestroyed();
 	}
@@ -92,7 +92,7 @@ public class QuadeVan extends MIDlet
 		try {
 			// Reads the last record of the level store. If the read gives null or text that is not
 			// a number, parseInt throws and highestLevel stays 1.
-			highestLevel = Integer.parseInt(rms.readRecordLogged());
+			highestLevel = Integer.parseInt(rms.readLevelRecord());
 		} catch (Exception e) {}
 		display.setCurrent(logo);
 	}

@@ -8,15 +8,15 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 import javax.microedition.rms.RecordStoreNotOpenException;
 
 /**
- * readRecord/writeRecord keep the sound flag in the store "deadenct"; readRecordLogged/
- * writeRecordLogged keep the highest level in a store of its own, "deadenctlevel".
+ * readRecord/writeRecord keep the sound flag in the store "deadenct"; readLevelRecord/
+ * writeLevelRecord keep the highest level in a store of its own, "deadenctlevel".
  */
 public final class RecordStoreHelper 
 {
 	private static String storeName = "deadenct";
 	private static String levelStoreName = "deadenctlevel";
-	private RecordStore readStore;
-	private RecordStore writeStore;
+	private RecordStore soundStore;
+	private RecordStore levelStore;
 	private String lastData;
 	
 	public RecordStoreHelper()
@@ -35,11 +35,11 @@ public final class RecordStoreHelper
 				try 
 				{
 					// Passing true creates the store if it does not exist.
-					readStore = RecordStore.openRecordStore(storeName, true);
+					soundStore = RecordStore.openRecordStore(storeName, true);
 					
 					// throws when the store has no records yet, leaving the result empty
-					readStore.getRecordSize(readStore.getNumRecords());
-					byte[] byteData = readStore.getRecord(1);
+					soundStore.getRecordSize(soundStore.getNumRecords());
+					byte[] byteData = soundStore.getRecord(1);
 					lastData = new String(byteData);
 						
 				}
@@ -47,21 +47,20 @@ public final class RecordStoreHelper
 				{
 					e.printStackTrace();
 				}
-				close(readStore);
+				close(soundStore);
 				return lastData;
 			}
 			
 			// Writes Data to Phone's Storage.		
-			public final void writeRecord(String str)
+			public final void writeRecord(String data)
 			{
-				String data = str;
 				int rmsid= 0;
 				try 
 				{
-					readStore = RecordStore.openRecordStore(storeName, true);
-					System.out.println("num of record =="+readStore.getNumRecords());
+					soundStore = RecordStore.openRecordStore(storeName, true);
+					System.out.println("num of record =="+soundStore.getNumRecords());
 					// The record count decides between adding and overwriting.
-					rmsid = readStore.getNumRecords();
+					rmsid = soundStore.getNumRecords();
 				}
 				catch (RecordStoreFullException e1) 
 				{
@@ -86,7 +85,7 @@ public final class RecordStoreHelper
 				if(rmsid==0)
 				{
 				try {
-					int no =readStore.addRecord(bytearr, 0, bytearr.length);
+					int no =soundStore.addRecord(bytearr, 0, bytearr.length);
 					System.out.println("no =="+no);
 				} catch (RecordStoreNotOpenException e) {
 					e.printStackTrace();
@@ -99,7 +98,7 @@ public final class RecordStoreHelper
 				else
 				{
 					try {
-						readStore.setRecord(1, bytearr, 0, bytearr.length);
+						soundStore.setRecord(1, bytearr, 0, bytearr.length);
 					} catch (RecordStoreNotOpenException e) {
 						e.printStackTrace();
 					} catch (InvalidRecordIDException e) {
@@ -110,22 +109,22 @@ public final class RecordStoreHelper
 						e.printStackTrace();
 					}
 				}
-				close(readStore);
+				close(soundStore);
 			}
 			/**
 			 * Reads the record whose id equals the record count, which is record 1 while the level
 			 * store holds one record. Returns null on any failure.
 			 */
-			public final String readRecordLogged()
+			public final String readLevelRecord()
 			{
 				String data=null;
 				byte[] byteData = null;
 				try 
 				{
-					writeStore = RecordStore.openRecordStore(levelStoreName, true);
+					levelStore = RecordStore.openRecordStore(levelStoreName, true);
 					// The sized array is replaced by the array getRecord returns.
-					byteData = new byte[writeStore.getRecordSize(writeStore.getNumRecords())];
-					byteData = writeStore.getRecord(writeStore.getNumRecords());
+					byteData = new byte[levelStore.getRecordSize(levelStore.getNumRecords())];
+					byteData = levelStore.getRecord(levelStore.getNumRecords());
 					data = new String(byteData);
 					System.out.println("data 3 =="+data);
 				}
@@ -151,21 +150,20 @@ public final class RecordStoreHelper
 				
 					e.printStackTrace();
 				}
-				close(writeStore);
+				close(levelStore);
 				return data;
 			}
 			
 			
 			// Writes Data to Phone's Storage.		
-			public final void writeRecordLogged(String str)
+			public final void writeLevelRecord(String data)
 			{
-				String data = str;
 				int rmsid= 0;
 				try 
 				{
-					writeStore = RecordStore.openRecordStore(levelStoreName, true);
-					System.out.println("num of record =="+writeStore.getNumRecords());
-					rmsid = writeStore.getNumRecords();
+					levelStore = RecordStore.openRecordStore(levelStoreName, true);
+					System.out.println("num of record =="+levelStore.getNumRecords());
+					rmsid = levelStore.getNumRecords();
 				}
 				catch (RecordStoreFullException e1) 
 				{
@@ -189,7 +187,7 @@ public final class RecordStoreHelper
 				if(rmsid==0)
 				{
 				try {
-					int no =writeStore.addRecord(bytearr, 0, bytearr.length);
+					int no =levelStore.addRecord(bytearr, 0, bytearr.length);
 					System.out.println("no =="+no);
 				} catch (RecordStoreNotOpenException e) {
 					e.printStackTrace();
@@ -202,7 +200,7 @@ public final class RecordStoreHelper
 				else
 				{
 					try {
-						writeStore.setRecord(1, bytearr, 0, bytearr.length);
+						levelStore.setRecord(1, bytearr, 0, bytearr.length);
 					} catch (RecordStoreNotOpenException e) {
 						e.printStackTrace();
 					} catch (InvalidRecordIDException e) {
@@ -213,7 +211,7 @@ public final class RecordStoreHelper
 						e.printStackTrace();
 					}
 				}
-				close(writeStore);
+				close(levelStore);
 			}
 			
 			// Each open is matched by a close, so the store's open count does not grow.

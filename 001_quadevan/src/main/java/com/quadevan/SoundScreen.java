@@ -20,8 +20,8 @@ public final class SoundScreen extends Canvas implements Runnable
 	private Image soundImage = null;
 	private Image okImage = null;
 	private Image backImage = null;
-	private Sprite[] soundOptionSprites  = new Sprite[2];
-	private Sprite[] musicOptionSprites = new Sprite[2];
+	private Sprite[] leftOptions = new Sprite[2];
+	private Sprite[] rightOptions = new Sprite[2];
 	private int selectedOption = 0;
 	private boolean running;
 	
@@ -45,8 +45,8 @@ public final class SoundScreen extends Canvas implements Runnable
 		backImage = null;
 		for(int i=0;i<=1;i++)
 		{
-			 soundOptionSprites[i] = null;
-			 musicOptionSprites[i] = null;
+			 leftOptions[i] = null;
+			 rightOptions[i] = null;
 		}
 		System.gc();
 	}
@@ -65,31 +65,31 @@ public final class SoundScreen extends Canvas implements Runnable
 			backImage= Image.createImage("/back.png");
 			titleImage= Image.createImage("/1.png");
 			// The starting visibility is the state the key formulas give for selectedOption 0:
-			// sound column shows index 1, music column shows index 0.
-			if(soundOptionSprites[0] == null)
+			// left column shows index 1, right column shows index 0.
+			if(leftOptions[0] == null)
 			{
-				soundOptionSprites[0] = new Sprite(Image.createImage("/on.png"));
-				soundOptionSprites[0].setPosition(80, 118);
-				soundOptionSprites[0].setVisible(false);
+				leftOptions[0] = new Sprite(Image.createImage("/on.png"));
+				leftOptions[0].setPosition(80, 118);
+				leftOptions[0].setVisible(false);
 			}
-			if(soundOptionSprites[1] == null)
+			if(leftOptions[1] == null)
 			{
-				soundOptionSprites[1] = new Sprite(Image.createImage("/off.png"));
-				soundOptionSprites[1].setPosition(80, 147);
-				soundOptionSprites[1].setVisible(true);
+				leftOptions[1] = new Sprite(Image.createImage("/off.png"));
+				leftOptions[1].setPosition(80, 147);
+				leftOptions[1].setVisible(true);
 			}
 			
-			if(musicOptionSprites[0] == null)
+			if(rightOptions[0] == null)
 			{
-				musicOptionSprites[0] = new Sprite(Image.createImage("/on.png"));
-				musicOptionSprites[0].setPosition(110, 118);
-				musicOptionSprites[0].setVisible(true);
+				rightOptions[0] = new Sprite(Image.createImage("/on.png"));
+				rightOptions[0].setPosition(110, 118);
+				rightOptions[0].setVisible(true);
 			}
-			if(musicOptionSprites[1] == null)
+			if(rightOptions[1] == null)
 			{
-				musicOptionSprites[1] = new Sprite(Image.createImage("/off.png"));
-				musicOptionSprites[1].setPosition(110, 147);
-				musicOptionSprites[1].setVisible(false);
+				rightOptions[1] = new Sprite(Image.createImage("/off.png"));
+				rightOptions[1].setPosition(110, 147);
+				rightOptions[1].setVisible(false);
 			}
 		}
 		catch(IOException e)
@@ -111,9 +111,9 @@ public final class SoundScreen extends Canvas implements Runnable
 		g.drawImage(soundImage, 80, 89, 0);
 		// Paints Sprites
 		for(int i=0;i<=1;i++)
-			soundOptionSprites[i].paint(g);
+			leftOptions[i].paint(g);
 		for(int i=0;i<=1;i++)
-			musicOptionSprites[i].paint(g);
+			rightOptions[i].paint(g);
 		g.drawImage(titleImage, 20, 60, 0);
 
 	}
@@ -139,25 +139,25 @@ public final class SoundScreen extends Canvas implements Runnable
 	}
 
 	// Indicates that a Key has been pressed	
-	public final void keyPressed(int arg0)
+	public final void keyPressed(int keyCode)
 	{
-		if (arg0 == -7){
+		if (keyCode == -7){
 			//softkey
 			hero.startMenu();
 		}
 		// selectedOption keeps growing on down presses. Only its parity matters.
-		if(arg0 == -2 || arg0 == 98)
+		if(keyCode == -2 || keyCode == 98)
 		{
 			// down key
 			selectedOption++;
 
-				soundOptionSprites[(selectedOption - 1) % 2].setVisible(true);
-				soundOptionSprites[selectedOption % 2].setVisible(false);
-				musicOptionSprites[(selectedOption - 1) % 2].setVisible(false);
-				musicOptionSprites[selectedOption % 2].setVisible(true);
+				leftOptions[(selectedOption - 1) % 2].setVisible(true);
+				leftOptions[selectedOption % 2].setVisible(false);
+				rightOptions[(selectedOption - 1) % 2].setVisible(false);
+				rightOptions[selectedOption % 2].setVisible(true);
 				repaint();
 		}
-		if(arg0 == -1 || arg0 == 116)
+		if(keyCode == -1 || keyCode == 116)
 		{
 			// up key
 			selectedOption--;
@@ -167,13 +167,13 @@ public final class SoundScreen extends Canvas implements Runnable
 			if(selectedOption == -1)
 				selectedOption = 2;
 		
-				soundOptionSprites[(selectedOption + 1) % 2].setVisible(true);
-				soundOptionSprites[selectedOption % 2].setVisible(false);
-				musicOptionSprites[(selectedOption + 1) % 2].setVisible(false);
-				musicOptionSprites[selectedOption % 2].setVisible(true);
+				leftOptions[(selectedOption + 1) % 2].setVisible(true);
+				leftOptions[selectedOption % 2].setVisible(false);
+				rightOptions[(selectedOption + 1) % 2].setVisible(false);
+				rightOptions[selectedOption % 2].setVisible(true);
 				repaint();
 		}
-		if(arg0 == -6 || arg0 == -5 || arg0 == 109)
+		if(keyCode == -6 || keyCode == -5 || keyCode == 109)
 		{
 			// Even means sound on and odd means off. The record is written only when the value
 			// changes, and the menu returns either way.

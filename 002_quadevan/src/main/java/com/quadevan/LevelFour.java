@@ -21,7 +21,7 @@ public class LevelFour extends Canvas implements Runnable {
   RandomNum rand_num;
   Random random;
 
-  int aeroplane_y, i5;
+  int aeroplane_y, startY;
   int counter = 0;
   int aerocounter = 0;
   int rocket_x = 165;
@@ -115,8 +115,8 @@ public class LevelFour extends Canvas implements Runnable {
     rand_num = new RandomNum();
     random = new Random();
     // The plane starts 0 to 599 px above the screen, so its first pass comes after a random delay.
-    i5 = -1 * random.nextInt(600);
-    aeroplane_y = i5;
+    startY = -1 * random.nextInt(600);
+    aeroplane_y = startY;
 
   }
 

@@ -54,7 +54,7 @@ public class QuadeVan extends MIDlet
 	     * Only the first call builds the end config and calls showAtEnd. isEndInstanceRunning
 	     * makes every later call return at once.
 	     */
-	    protected void destroyApp(boolean arg0) throws MIDletStateChangeException 
+	    protected void destroyApp(boolean unconditional) throws MIDletStateChangeException 
 	    {
 	    	vservMidlet=this;
 	    	if(isEndInstanceRunning) return;
@@ -306,18 +306,18 @@ protected void startApp() throws MIDletStateChangeException
 	
 	   
      /**
-      * loopCount picks the track, not a repeat count: 1 is the menu music, 2 the background loop,
-      * 3 a single gun shot. Nothing plays while sound1 is false. Errors are only printed.
+      * id picks the track: 1 is the menu music, 2 the background loop, 3 a single gun shot.
+      * Nothing plays while sound1 is false. Errors are only printed.
       */
-     public void playSound(int loopCount) 
+     public void playSound(int id) 
   {
 		try 
 		{
 			// A level's background takes over from the menu music, and sound off stops it.
-			if (loopCount == 2 || !sound1) stopSound(1);
+			if (id == 2 || !sound1) stopSound(1);
 			if (sound1)
 			{
-				switch (loopCount) 
+				switch (id) 
 				{
 				case 1:
 					if(MenuPlayer==null)
@@ -368,11 +368,11 @@ protected void startApp() throws MIDletStateChangeException
 		 * Stops and closes the chosen player and nulls it, so the next playSound builds a fresh
 		 * one. Calls for players that are already null, and any exceptions, are ignored.
 		 */
-		public void stopSound(int loopCount) 
+		public void stopSound(int id) 
 		{
 			try 
 			{
-				switch (loopCount) 
+				switch (id) 
 				{
 				case 1:
 						if(MenuPlayer!=null)
