@@ -255,9 +255,9 @@ public final class GameCanvas extends Canvas implements Runnable {
     * one.
     */
    protected final void paint(Graphics graphics) {
-      // Anchor 20 is TOP | LEFT. MIDP treats the anchor 0 used below the same way.
-      graphics.drawImage(this.backgroundImage, this.bgOffset, 0, 20);
-      graphics.drawImage(this.backgroundImage, this.bgOffset + 640, 0, 20);
+      // MIDP treats the anchor 0 used below as TOP | LEFT too.
+      graphics.drawImage(this.backgroundImage, this.bgOffset, 0, Graphics.TOP | Graphics.LEFT);
+      graphics.drawImage(this.backgroundImage, this.bgOffset + 640, 0, Graphics.TOP | Graphics.LEFT);
       this.stripSprite.setPosition(0, 210);
       this.stripSprite.paint(graphics);
       graphics.drawImage(this.backImage, 273, 198, 0);

@@ -143,19 +143,19 @@ public final class LevelFourScreen
     // Player sprites (facing right) and their mirrored images
     private Image playerRunRaw = null;
     private Image playerRunRot180 = null;
-    private Image playerRunFlipV = null;
+    private Image playerRunFlipH = null;
 
     private Image playerCollisionRaw = null;
     private Image playerCollisionRot180 = null;
-    private Image playerCollisionFlipV = null;
+    private Image playerCollisionFlipH = null;
 
     private Image updownRaw = null;
     private Image updownRot180 = null;
-    private Image updownFlipV = null;
+    private Image updownFlipH = null;
 
     private Image touchRaw = null;
     private Image touchRot180 = null;
-    private Image touchFlipV = null;
+    private Image touchFlipH = null;
 
     // Enemies (Right side)
     private Sprite[] opponentSprites = new Sprite[6];
@@ -360,16 +360,16 @@ public final class LevelFourScreen
 
         // clear images associated with sprites
         playerRunRot180 = null;
-        playerRunFlipV = null;
+        playerRunFlipH = null;
         playerRunRaw = null;
         playerCollisionRot180 = null;
-        playerCollisionFlipV = null;
+        playerCollisionFlipH = null;
         playerCollisionRaw = null;
         updownRot180 = null;
-        updownFlipV = null;
+        updownFlipH = null;
         updownRaw = null;
         touchRot180 = null;
-        touchFlipV = null;
+        touchFlipH = null;
         touchRaw = null;
 
         // clear background and UI images
@@ -435,8 +435,8 @@ public final class LevelFourScreen
 
     protected final void paint(Graphics graphics) {
         // Background drawn twice so the scroll wraps seamlessly
-        graphics.drawImage(backgroundImage, backgroundScrollX, 0, 20);
-        graphics.drawImage(backgroundImage, backgroundScrollX + 640, 0, 20);
+        graphics.drawImage(backgroundImage, backgroundScrollX, 0, Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(backgroundImage, backgroundScrollX + 640, 0, Graphics.TOP | Graphics.LEFT);
         stripSprite.setPosition(0, 210);
         stripSprite.paint(graphics);
         graphics.drawImage(backImage, 273, 198, 0);
@@ -2131,30 +2131,29 @@ public final class LevelFourScreen
 
             // Raw and rotated/mirrored sprite images
             playerRunRaw = Image.createImage("/user_run.png");
-            // Transform 3 is Sprite.TRANS_ROT180 and 1 is TRANS_MIRROR_ROT180. Applied one after
-            // the other they give a left-right mirror. Both keep width and height, so the same 111
-            // x 99 frame size still divides the sheet. If the frames lie in one row, their order
-            // reverses: frame k shows source frame n-1-k mirrored.
-            playerRunRot180 = Image.createImage(playerRunRaw, 0, 0, playerRunRaw.getWidth(), playerRunRaw.getHeight(), 3);
-            playerRunFlipV = Image.createImage(playerRunRot180, 0, 0, playerRunRot180.getWidth(), playerRunRot180.getHeight(), 1);
-            playerRunMirroredSprite = new Sprite(playerRunFlipV, 111, 99);
+            // TRANS_ROT180 and then TRANS_MIRROR_ROT180 give a left-right mirror. Both keep width
+            // and height, so the same 111 x 99 frame size still divides the sheet. If the frames
+            // lie in one row, their order reverses: frame k shows source frame n-1-k mirrored.
+            playerRunRot180 = Image.createImage(playerRunRaw, 0, 0, playerRunRaw.getWidth(), playerRunRaw.getHeight(), Sprite.TRANS_ROT180);
+            playerRunFlipH = Image.createImage(playerRunRot180, 0, 0, playerRunRot180.getWidth(), playerRunRot180.getHeight(), Sprite.TRANS_MIRROR_ROT180);
+            playerRunMirroredSprite = new Sprite(playerRunFlipH, 111, 99);
 
             playerCollisionRaw = Image.createImage("/user_collision.png");
-            playerCollisionRot180 = Image.createImage(playerCollisionRaw, 0, 0, playerCollisionRaw.getWidth(), playerCollisionRaw.getHeight(), 3);
-            playerCollisionFlipV = Image.createImage(playerCollisionRot180, 0, 0, playerCollisionRot180.getWidth(), playerCollisionRot180.getHeight(), 1);
-            playerCollisionMirroredSprite = new Sprite(playerCollisionFlipV, 111, 99);
+            playerCollisionRot180 = Image.createImage(playerCollisionRaw, 0, 0, playerCollisionRaw.getWidth(), playerCollisionRaw.getHeight(), Sprite.TRANS_ROT180);
+            playerCollisionFlipH = Image.createImage(playerCollisionRot180, 0, 0, playerCollisionRot180.getWidth(), playerCollisionRot180.getHeight(), Sprite.TRANS_MIRROR_ROT180);
+            playerCollisionMirroredSprite = new Sprite(playerCollisionFlipH, 111, 99);
 
             updownRaw = Image.createImage("/updown.png");
-            updownRot180 = Image.createImage(updownRaw, 0, 0, updownRaw.getWidth(), updownRaw.getHeight(), 3);
-            updownFlipV = Image.createImage(updownRot180, 0, 0, updownRot180.getWidth(), updownRot180.getHeight(), 1);
+            updownRot180 = Image.createImage(updownRaw, 0, 0, updownRaw.getWidth(), updownRaw.getHeight(), Sprite.TRANS_ROT180);
+            updownFlipH = Image.createImage(updownRot180, 0, 0, updownRot180.getWidth(), updownRot180.getHeight(), Sprite.TRANS_MIRROR_ROT180);
             // Because mirroring reverses frame order, updownMirroredSprite uses frame 1 where
             // updownSprite uses frame 0.
-            updownMirroredSprite = new Sprite(updownFlipV, 90, 86);
+            updownMirroredSprite = new Sprite(updownFlipH, 90, 86);
 
             touchRaw = Image.createImage("/touch.png");
-            touchRot180 = Image.createImage(touchRaw, 0, 0, touchRaw.getWidth(), touchRaw.getHeight(), 3);
-            touchFlipV = Image.createImage(touchRot180, 0, 0, touchRot180.getWidth(), touchRot180.getHeight(), 1);
-            touchMirroredSprite = new Sprite(touchFlipV, 82, 86);
+            touchRot180 = Image.createImage(touchRaw, 0, 0, touchRaw.getWidth(), touchRaw.getHeight(), Sprite.TRANS_ROT180);
+            touchFlipH = Image.createImage(touchRot180, 0, 0, touchRot180.getWidth(), touchRot180.getHeight(), Sprite.TRANS_MIRROR_ROT180);
+            touchMirroredSprite = new Sprite(touchFlipH, 82, 86);
 
             // Right side opponents
             opponentImage = Image.createImage("/opnent.png");

@@ -13,16 +13,16 @@ import javax.microedition.lcdui.game.Sprite;
  * six slots, and index i matches across the sprite and coordinate arrays of one kind.
  */
 public final class SniperGameCanvas extends Canvas implements Runnable {
-    private Image playerRunFlipV = null;
+    private Image playerRunRot180 = null;
     private Image playerRunFlipH = null;
     private Image playerRunRaw = null;
-    private Image playerCollisionFlipV = null;
+    private Image playerCollisionRot180 = null;
     private Image playerCollisionFlipH = null;
     private Image playerCollisionRaw = null;
-    private Image updownFlipV = null;
+    private Image updownRot180 = null;
     private Image updownFlipH = null;
     private Image updownRaw = null;
-    private Image touchFlipV = null;
+    private Image touchRot180 = null;
     private Image touchFlipH = null;
     private Image touchRaw = null;
     private Image backgroundImage = null;
@@ -228,16 +228,16 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
         // Dropping every image and sprite lets System.gc reclaim them while hidden. showNotify
         // rebuilds each one, so a field released here must also be recreated there, because paint
         // and run use them without null checks.
-        playerRunFlipV = null;
+        playerRunRot180 = null;
         playerRunFlipH = null;
         playerRunRaw = null;
-        playerCollisionFlipV = null;
+        playerCollisionRot180 = null;
         playerCollisionFlipH = null;
         playerCollisionRaw = null;
-        updownFlipV = null;
+        updownRot180 = null;
         updownFlipH = null;
         updownRaw = null;
-        touchFlipV = null;
+        touchRot180 = null;
         touchFlipH = null;
         touchRaw = null;
         backgroundImage = null;
@@ -322,22 +322,22 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
             dragoenCollisionSprite.setVisible(false);
             // rotating 180 and then mirroring with a 180 rotation yields a horizontally mirrored copy
             playerRunRaw = Image.createImage("/user_run.png");
-            playerRunFlipV = Image.createImage(playerRunRaw, 0, 0, playerRunRaw.getWidth(), playerRunRaw.getHeight(), 3);
-            playerRunFlipH = Image.createImage(playerRunFlipV, 0, 0, playerRunFlipV.getWidth(), playerRunFlipV.getHeight(), 1);
+            playerRunRot180 = Image.createImage(playerRunRaw, 0, 0, playerRunRaw.getWidth(), playerRunRaw.getHeight(), Sprite.TRANS_ROT180);
+            playerRunFlipH = Image.createImage(playerRunRot180, 0, 0, playerRunRot180.getWidth(), playerRunRot180.getHeight(), Sprite.TRANS_MIRROR_ROT180);
             // Mirroring the whole sheet also reverses the frame order within each row. When a row
             // holds several frames, frame N of a mirrored sprite shows a different source frame.
             playerRunMirroredSprite = new Sprite(playerRunFlipH, 111, 99);
             playerCollisionRaw = Image.createImage("/user_collision.png");
-            playerCollisionFlipV = Image.createImage(playerCollisionRaw, 0, 0, playerCollisionRaw.getWidth(), playerCollisionRaw.getHeight(), 3);
-            playerCollisionFlipH = Image.createImage(playerCollisionFlipV, 0, 0, playerCollisionFlipV.getWidth(), playerCollisionFlipV.getHeight(), 1);
+            playerCollisionRot180 = Image.createImage(playerCollisionRaw, 0, 0, playerCollisionRaw.getWidth(), playerCollisionRaw.getHeight(), Sprite.TRANS_ROT180);
+            playerCollisionFlipH = Image.createImage(playerCollisionRot180, 0, 0, playerCollisionRot180.getWidth(), playerCollisionRot180.getHeight(), Sprite.TRANS_MIRROR_ROT180);
             playerCollisionMirroredSprite = new Sprite(playerCollisionFlipH, 111, 99);
             updownRaw = Image.createImage("/updown.png");
-            updownFlipV = Image.createImage(updownRaw, 0, 0, updownRaw.getWidth(), updownRaw.getHeight(), 3);
-            updownFlipH = Image.createImage(updownFlipV, 0, 0, updownFlipV.getWidth(), updownFlipV.getHeight(), 1);
+            updownRot180 = Image.createImage(updownRaw, 0, 0, updownRaw.getWidth(), updownRaw.getHeight(), Sprite.TRANS_ROT180);
+            updownFlipH = Image.createImage(updownRot180, 0, 0, updownRot180.getWidth(), updownRot180.getHeight(), Sprite.TRANS_MIRROR_ROT180);
             updownMirroredSprite = new Sprite(updownFlipH, 90, 86);
             touchRaw = Image.createImage("/touch.png");
-            touchFlipV = Image.createImage(touchRaw, 0, 0, touchRaw.getWidth(), touchRaw.getHeight(), 3);
-            touchFlipH = Image.createImage(touchFlipV, 0, 0, touchFlipV.getWidth(), touchFlipV.getHeight(), 1);
+            touchRot180 = Image.createImage(touchRaw, 0, 0, touchRaw.getWidth(), touchRaw.getHeight(), Sprite.TRANS_ROT180);
+            touchFlipH = Image.createImage(touchRot180, 0, 0, touchRot180.getWidth(), touchRot180.getHeight(), Sprite.TRANS_MIRROR_ROT180);
             touchMirroredSprite = new Sprite(touchFlipH, 82, 86);
             opponentImage = Image.createImage("/opnent.png");
             opponentCollisionImage = Image.createImage("/opt_colli.png");
@@ -410,10 +410,10 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
 
     protected final void paint(Graphics graphics) {
         System.out.println("hhhhhhhhhhhhhhhhhhhhhhhhhhhhhh");
-        // Two copies 640 px apart; run wraps backgroundScrollX at -640. Anchor 20 is TOP|LEFT, and
-        // the 0 anchors used below are treated as top-left by MIDP.
-        graphics.drawImage(backgroundImage, backgroundScrollX, 0, 20);
-        graphics.drawImage(backgroundImage, backgroundScrollX + 640, 0, 20);
+        // Two copies 640 px apart; run wraps backgroundScrollX at -640. The 0 anchors used below are
+        // treated as top-left by MIDP.
+        graphics.drawImage(backgroundImage, backgroundScrollX, 0, Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(backgroundImage, backgroundScrollX + 640, 0, Graphics.TOP | Graphics.LEFT);
         graphics.drawImage(backImage, 273, 198, 0);
         graphics.drawImage(progressImage, 0, 5, 0);
         graphics.drawImage(progressBarImage, 0, 10, 0);

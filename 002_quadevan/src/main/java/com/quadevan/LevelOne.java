@@ -178,8 +178,8 @@ public class LevelOne extends Canvas implements Runnable {
 
 		// The background is drawn twice, 800 px apart, so that while y scrolls from 0 down to -800
 		// the second copy fills the space below; CharactrLogic then wraps y back to 0.
-		g.drawImage(bg, x, y, 20);
-		g.drawImage(bg, x, y + 800, 20);
+		g.drawImage(bg, x, y, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(bg, x, y + 800, Graphics.TOP | Graphics.LEFT);
 		g.drawImage(back_btn, 194, 358, 0);
 		g.drawImage(down_btn, -5, 20, 0);
 		g.drawImage(fire_btn, -5, 100, 0);
