@@ -693,8 +693,8 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
     /**
      * Each key branch sets one pose and clears the conflicting flags.
      */
-    public final void keyPressed(int i) {
-        if (i == -3) {
+    public final void keyPressed(int keyCode) {
+        if (keyCode == -3) {
             facingLeft = true;
             facingRight = false;
             scrolling = false;
@@ -702,7 +702,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
             aimingUp = false;
         }
         // facingRight was just set, so this always turns scrolling on.
-        if (i == -4) {
+        if (keyCode == -4) {
             facingRight = true;
             if (facingRight) {
                 scrolling = true;
@@ -713,7 +713,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
         }
         // Down while facing left aims up and cancels any pending shot. Clearing facingRight keeps
         // the duck branch below from also firing in this call.
-        if (i == -2 && facingLeft) {
+        if (keyCode == -2 && facingLeft) {
             aimingUp = true;
             scrolling = false;
             shootRightPending = false;
@@ -721,7 +721,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
             facingRight = false;
         }
         // Down while facing right ducks and cancels any pending shot.
-        if (i == -2 && facingRight) {
+        if (keyCode == -2 && facingRight) {
             duckingDown = true;
             scrolling = false;
             shootRightPending = false;
@@ -730,7 +730,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
         }
         // Fire while facing left launches a goliLeft shot in run. shotCount keeps rising past
         // 6, so later presses launch nothing until it is reset.
-        if (i == -5 && facingLeft) {
+        if (keyCode == -5 && facingLeft) {
             shootRightPending = true;
             shotCount++;
             shotPending = true;
@@ -739,7 +739,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
             aimingUp = false;
         }
         // Fire while facing right launches a goliRight shot in run.
-        if (i == -5 && facingRight) {
+        if (keyCode == -5 && facingRight) {
             shootLeftPending = true;
             shotCount++;
             shotPending = true;
@@ -748,15 +748,15 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
             aimingUp = false;
         }
         // Key -7 returns to the menu.
-        if (i == -7) {
+        if (keyCode == -7) {
             game.startMenu();
         }
     }
 
-    protected final void keyReleased(int i) {
-        super.keyReleased(i);
+    protected final void keyReleased(int keyCode) {
+        super.keyReleased(keyCode);
         // Releasing down ends aiming up.
-        if (i == -2 && facingLeft) {
+        if (keyCode == -2 && facingLeft) {
             aimingUp = false;
             scrolling = false;
             shootRightPending = false;
@@ -764,7 +764,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
             facingRight = false;
         }
         // Releasing down ends ducking.
-        if (i == -2 && facingRight) {
+        if (keyCode == -2 && facingRight) {
             duckingDown = false;
             scrolling = false;
             shootRightPending = false;
@@ -772,7 +772,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
             facingLeft = false;
         }
         // Releasing -4 stops scrolling. Releasing -3 changes nothing, so facing left persists.
-        if (i == -4) {
+        if (keyCode == -4) {
             if (facingRight) {
                 scrolling = false;
             }
