@@ -74,8 +74,8 @@ public final class GameCanvas extends Canvas implements Runnable {
    private int enemyAnimTimer = 0;
    private int enemyFireTimer = 0;
    private int unusedTimer = 0;
-   private int killCount = 0;
-   private int hitCount = 0;
+   private int hitsTaken = 0;
+   private int bulletsFired = 0;
    private int totalKills = 0;
    private int touchTimer;
 
@@ -100,7 +100,7 @@ public final class GameCanvas extends Canvas implements Runnable {
    private boolean ducking;
    private boolean firing;
    private boolean enemyFiring;
-   private boolean killFlag;
+   private boolean hitTaken;
    private boolean shotFlag;
    private boolean killIcon2Hidden;
    private boolean killIcon3Hidden;
@@ -715,39 +715,39 @@ public final class GameCanvas extends Canvas implements Runnable {
       }
 
       ++this.shotTimer;
-      // hitCount rises once per fire press, because shotFlag is cleared below. Bullet icon k is
-      // hidden once hitCount reaches k. Icon 1 is at x 235 and each higher icon sits 9 px further
-      // left.
+      // bulletsFired rises once per fire press, because shotFlag is cleared below. Bullet icon k is
+      // hidden once bulletsFired reaches k. Icon 1 is at x 235 and each higher icon sits 9 px
+      // further left.
       if (this.shotFlag) {
-         ++this.hitCount;
+         ++this.bulletsFired;
       }
 
-      if (this.hitCount >= 1) {
+      if (this.bulletsFired >= 1) {
          this.bulletIcon1Hidden = true;
          this.shotFlag = false;
       }
 
-      if (this.hitCount >= 2) {
+      if (this.bulletsFired >= 2) {
          this.bulletIcon2Hidden = true;
          this.shotFlag = false;
       }
 
-      if (this.hitCount >= 3) {
+      if (this.bulletsFired >= 3) {
          this.bulletIcon3Hidden = true;
          this.shotFlag = false;
       }
 
-      if (this.hitCount >= 4) {
+      if (this.bulletsFired >= 4) {
          this.bulletIcon4Hidden = true;
          this.shotFlag = false;
       }
 
-      if (this.hitCount >= 5) {
+      if (this.bulletsFired >= 5) {
          this.bulletIcon5Hidden = true;
          this.shotFlag = false;
       }
 
-      if (this.hitCount >= 6) {
+      if (this.bulletsFired >= 6) {
          this.bulletIcon6Hidden = true;
          this.shotFlag = false;
       }
@@ -815,7 +815,7 @@ public final class GameCanvas extends Canvas implements Runnable {
       // therefore takes effect on the following tick.
       if (this.resetRequested) {
          this.shotCount = 0;
-         this.hitCount = 0;
+         this.bulletsFired = 0;
          this.bulletIcon1Hidden = false;
          this.bulletIcon2Hidden = false;
          this.bulletIcon3Hidden = false;
@@ -982,17 +982,17 @@ public final class GameCanvas extends Canvas implements Runnable {
       for(i = 0; i <= 5; ++i) {
          // Hiding the enemy on contact makes collidesWith return false for it afterwards, because
          // MIDP Sprite reports no collision when either sprite is invisible. Each enemy therefore
-         // adds only one to killCount.
+         // adds only one to hitsTaken.
          if (this.playerRunSprite.collidesWith(this.enemyCollisionSprites[i], true)) {
             this.enemyCollisionSprites[i].setVisible(false);
             this.enemySprites[i].setVisible(false);
             this.touchActive = true;
-            this.killFlag = true;
-            if (this.killFlag) {
-               ++this.killCount;
+            this.hitTaken = true;
+            if (this.hitTaken) {
+               ++this.hitsTaken;
             }
 
-            this.killFlag = false;
+            this.hitTaken = false;
          }
       }
 
@@ -1001,77 +1001,77 @@ public final class GameCanvas extends Canvas implements Runnable {
             if (this.enemyBulletSprites[i].collidesWith(this.playerCollisionSprite, true)) {
                this.enemyBulletSprites[i].setVisible(false);
                this.touchActive = true;
-               this.killFlag = true;
-               if (this.killFlag) {
-                  ++this.killCount;
+               this.hitTaken = true;
+               if (this.hitTaken) {
+                  ++this.hitsTaken;
                }
 
-               this.killFlag = false;
+               this.hitTaken = false;
             }
          }
       }
 
-      // Icon k is hidden once killCount reaches k, for k from 2 to 13. A single hit hides none.
+      // Icon k is hidden once hitsTaken reaches k, for k from 2 to 13. A single hit hides none.
       // Icon k is drawn at x = 12 * (13 - k), so icon 13 is at 0 and icon 2 at 132. Reaching 13
       // ends the game.
-      if (this.killCount >= 2) {
+      if (this.hitsTaken >= 2) {
          this.killIcon2Hidden = true;
-         this.killFlag = false;
+         this.hitTaken = false;
       }
 
-      if (this.killCount >= 3) {
+      if (this.hitsTaken >= 3) {
          this.killIcon3Hidden = true;
-         this.killFlag = false;
+         this.hitTaken = false;
       }
 
-      if (this.killCount >= 4) {
+      if (this.hitsTaken >= 4) {
          this.killIcon4Hidden = true;
-         this.killFlag = false;
+         this.hitTaken = false;
       }
 
-      if (this.killCount >= 5) {
+      if (this.hitsTaken >= 5) {
          this.killIcon5Hidden = true;
-         this.killFlag = false;
+         this.hitTaken = false;
       }
 
-      if (this.killCount >= 6) {
+      if (this.hitsTaken >= 6) {
          this.killIcon6Hidden = true;
-         this.killFlag = false;
+         this.hitTaken = false;
       }
 
-      if (this.killCount >= 7) {
+      if (this.hitsTaken >= 7) {
          this.killIcon7Hidden = true;
-         this.killFlag = false;
+         this.hitTaken = false;
       }
 
-      if (this.killCount >= 8) {
+      if (this.hitsTaken >= 8) {
          this.killIcon8Hidden = true;
-         this.killFlag = false;
+         this.hitTaken = false;
       }
 
-      if (this.killCount >= 9) {
+      if (this.hitsTaken >= 9) {
          this.killIcon9Hidden = true;
-         this.killFlag = false;
+         this.hitTaken = false;
       }
 
-      if (this.killCount >= 10) {
+      if (this.hitsTaken >= 10) {
          this.killIcon10Hidden = true;
-         this.killFlag = false;
+         this.hitTaken = false;
       }
 
-      if (this.killCount >= 11) {
+      if (this.hitsTaken >= 11) {
          this.killIcon11Hidden = true;
-         this.killFlag = false;
+         this.hitTaken = false;
       }
 
-      if (this.killCount >= 12) {
+      if (this.hitsTaken >= 12) {
          this.killIcon12Hidden = true;
-         this.killFlag = false;
+         this.hitTaken = false;
       }
 
-      if (this.killCount >= 13) {
+      if (this.hitsTaken >= 13) {
          this.killIcon13Hidden = true;
-         this.killFlag = false;
+         this.hitTaken = false;
          gameState = 3;
          this.running = false;
          this.game.GameOver();

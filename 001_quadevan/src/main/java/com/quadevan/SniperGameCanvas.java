@@ -115,7 +115,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
     private int opponentFrameTicks = 0;
     private int rightSpawnTicks = 0;
     private int spareTicks = 0;
-    private int killCount = 0;
+    private int hitsTaken = 0;
     private int milestoneCount = 0;
     private int bossHitCount = 0;
     private int goliCycle = 0;
@@ -410,14 +410,14 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
 
     protected final void paint(Graphics graphics) {
         System.out.println("hhhhhhhhhhhhhhhhhhhhhhhhhhhhhh");
-        // Two copies 640 px apart; run wraps backgroundScrollX at -640. The 0 anchors used below are
-        // treated as top-left by MIDP.
+        // Two copies 640 px apart; run wraps backgroundScrollX at -640. The 0 anchors used below
+        // are treated as top-left by MIDP.
         graphics.drawImage(backgroundImage, backgroundScrollX, 0, Graphics.TOP | Graphics.LEFT);
         graphics.drawImage(backgroundImage, backgroundScrollX + 640, 0, Graphics.TOP | Graphics.LEFT);
         graphics.drawImage(backImage, 273, 198, 0);
         graphics.drawImage(progressImage, 0, 5, 0);
         graphics.drawImage(progressBarImage, 0, 10, 0);
-        // The left HUD bar has 13 segments 12 px apart. killCount milestones hide them from the
+        // The left HUD bar has 13 segments 12 px apart. hitsTaken milestones hide them from the
         // right end, and hudSegment1Hidden hides the last one at x 0.
         if (!hudSegment1Hidden) {
             graphics.drawImage(segmentImage, 0, 10, 0);
@@ -1320,9 +1320,9 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
                         hitAbove = true;
                         hitPending = true;
                         // Setting and then testing hitPending means each contact adds exactly one
-                        // to killCount.
+                        // to hitsTaken.
                         if (hitPending) {
-                            killCount++;
+                            hitsTaken++;
                         }
                         hitPending = false;
                     }
@@ -1336,7 +1336,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
                         hitAbove = true;
                         hitPending = true;
                         if (hitPending) {
-                            killCount++;
+                            hitsTaken++;
                         }
                         hitPending = false;
                     }
@@ -1350,7 +1350,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
                         hitBelow = true;
                         hitPending = true;
                         if (hitPending) {
-                            killCount++;
+                            hitsTaken++;
                         }
                         hitPending = false;
                     }
@@ -1364,7 +1364,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
                         hitBelow = true;
                         hitPending = true;
                         if (hitPending) {
-                            killCount++;
+                            hitsTaken++;
                         }
                         hitPending = false;
                     }
@@ -1379,7 +1379,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
                             hitAbove = true;
                             hitPending = true;
                             if (hitPending) {
-                                killCount++;
+                                hitsTaken++;
                             }
                             hitPending = false;
                         }
@@ -1393,7 +1393,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
                             hitAbove = true;
                             hitPending = true;
                             if (hitPending) {
-                                killCount++;
+                                hitsTaken++;
                             }
                             hitPending = false;
                         }
@@ -1409,7 +1409,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
                             hitBelow = true;
                             hitPending = true;
                             if (hitPending) {
-                                killCount++;
+                                hitsTaken++;
                             }
                             hitPending = false;
                         }
@@ -1423,7 +1423,7 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
                             hitBelow = true;
                             hitPending = true;
                             if (hitPending) {
-                                killCount++;
+                                hitsTaken++;
                             }
                             hitPending = false;
                         }
@@ -1431,53 +1431,53 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
                 }
                 // Every 2 hits taken removes one 12 px segment of the left HUD bar, working
                 // leftwards: x 132 at 2 hits, x 120 at 4 ... x 12 at 22.
-                if (killCount >= 2) {
+                if (hitsTaken >= 2) {
                     milestone2 = true;
                     hitPending = false;
                 }
-                if (killCount >= 4) {
+                if (hitsTaken >= 4) {
                     milestone4 = true;
                     hitPending = false;
                 }
-                if (killCount >= 6) {
+                if (hitsTaken >= 6) {
                     milestone6 = true;
                     hitPending = false;
                 }
-                if (killCount >= 8) {
+                if (hitsTaken >= 8) {
                     milestone8 = true;
                     hitPending = false;
                 }
-                if (killCount >= 10) {
+                if (hitsTaken >= 10) {
                     milestone10 = true;
                     hitPending = false;
                 }
-                if (killCount >= 12) {
+                if (hitsTaken >= 12) {
                     milestone12 = true;
                     hitPending = false;
                 }
-                if (killCount >= 14) {
+                if (hitsTaken >= 14) {
                     milestone14 = true;
                     hitPending = false;
                 }
-                if (killCount >= 16) {
+                if (hitsTaken >= 16) {
                     milestone16 = true;
                     hitPending = false;
                 }
-                if (killCount >= 18) {
+                if (hitsTaken >= 18) {
                     milestone18 = true;
                     hitPending = false;
                 }
-                if (killCount >= 20) {
+                if (hitsTaken >= 20) {
                     milestone20 = true;
                     hitPending = false;
                 }
-                if (killCount >= 22) {
+                if (hitsTaken >= 22) {
                     milestone22 = true;
                     hitPending = false;
                 }
                 // The 24th hit removes the last segment at x 0 and ends the game. The rest of this
                 // tick still runs after GameOver is called.
-                if (killCount >= 24) {
+                if (hitsTaken >= 24) {
                     hudSegment1Hidden = true;
                     hitPending = false;
                     resultState = 2;
@@ -1947,14 +1947,14 @@ public final class SniperGameCanvas extends Canvas implements Runnable {
                         game.LevelCom();
                     }
                 }
-                // Boss shots that reach the player count toward killCount like any other hit.
+                // Boss shots that reach the player count toward hitsTaken like any other hit.
                 for (int i = 0; i <= 5; i++) {
                     if (playerCollisionSprite.collidesWith(dragGunSprites[i], true)) {
                         dragGunSprites[i].setVisible(false);
                         hitAbove = true;
                         hitPending = true;
                         if (hitPending) {
-                            killCount++;
+                            hitsTaken++;
                         }
                         hitPending = false;
                     }

@@ -158,7 +158,7 @@ public class LevelsTest {
 
     @Test
     public void levelTwoLosesOnTheTwentyFourthHitAndRestarts() throws Exception {
-        loseAndRestart(midlet::Level2, SniperGameCanvas.class, "killCount", 23, LEVEL_TWO, 100,
+        loseAndRestart(midlet::Level2, SniperGameCanvas.class, "hitsTaken", 23, LEVEL_TWO, 100,
                 () -> SniperGameCanvas.resultState, 2);
     }
 
@@ -174,7 +174,7 @@ public class LevelsTest {
 
     @Test
     public void levelThreeLosesOnTheThirteenthHitOrInTheRocketsHole() throws Exception {
-        loseAndRestart(midlet::Level3, GameCanvas.class, "killCount", 12, LEVEL_THREE, 126,
+        loseAndRestart(midlet::Level3, GameCanvas.class, "hitsTaken", 12, LEVEL_THREE, 126,
                 () -> GameCanvas.gameState, 3);
 
         rocketOpensTheHole(Emulator.current());
